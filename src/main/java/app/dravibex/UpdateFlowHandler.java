@@ -1,0 +1,77 @@
+package app.dravibex;
+
+import android.app.PendingIntent;
+import android.content.IntentSender;
+import android.util.Log;
+
+import com.company.dravibex.MainActivity;
+
+import d.f_2;
+import d.g_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Starts the update flow from appUpdateInfo; always returns Unit, even on failure.
+ */
+public final class UpdateFlowHandler implements Function1 {
+    public final MainActivity activity;
+
+    public UpdateFlowHandler(y4.e_2 appUpdateManager, MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        MainActivity mainActivity = this.activity;
+        y4.a_2 appUpdateInfo = (y4.a_2) obj;
+        int i = MainActivity.REQUEST_CODE;
+        int updateAvailability = appUpdateInfo.a;
+        PendingIntent pendingIntent = appUpdateInfo.b;
+        // Anything other than availability 2 does nothing.
+        if (updateAvailability == 2) {
+            // both update options are set, so this check always passes
+            byte setFlags = (byte) ((byte) (0 | 1) | 2);
+            if (setFlags != 3) {
+                StringBuilder builder = new StringBuilder();
+                if ((setFlags & 1) == 0) {
+                    builder.append(" appUpdateType");
+                }
+                if ((setFlags & 2) == 0) {
+                    builder.append(" allowAssetPackDeletion");
+                }
+                throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
+            }
+            // Without a pendingIntent there is nothing to launch.
+            if ((pendingIntent != null ? pendingIntent : null) != null) {
+                try {
+                    f_2 activityResultLauncher = mainActivity.settingsLauncher;
+                    byte setFlags2 = (byte) ((byte) (0 | 1) | 2);
+                    if (setFlags2 != 3) {
+                        StringBuilder builder = new StringBuilder();
+                        if ((setFlags2 & 1) == 0) {
+                            builder.append(" appUpdateType");
+                        }
+                        if ((setFlags2 & 2) == 0) {
+                            builder.append(" allowAssetPackDeletion");
+                        }
+                        throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
+                    }
+                    // c is set before launching, so one appUpdateInfo starts at most one flow; a
+                    // null settingsLauncher skips the launch.
+                    if (activityResultLauncher != null && (pendingIntent != null ? pendingIntent : null) != null && !appUpdateInfo.c) {
+                        appUpdateInfo.c = true;
+                        IntentSender intentSender = (pendingIntent == null ? null : pendingIntent).getIntentSender();
+                        Intrinsics.checkNotNullParameter(intentSender, "intentSender");
+                        activityResultLauncher.M(new g_2(intentSender, null, 0, 0));
+                    }
+                } catch (Exception e) {
+                    Log.e("AppUpdate", "Error starting update flow: " + e.getMessage());
+                }
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

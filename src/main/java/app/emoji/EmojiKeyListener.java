@@ -1,0 +1,65 @@
+package app.emoji;
+
+import android.text.Editable;
+import android.text.method.KeyListener;
+import android.text.method.MetaKeyKeyListener;
+import android.view.KeyEvent;
+import android.view.View;
+
+import t3.a0_2;
+
+/**
+ * Only onKeyDown adds behaviour; every other call goes straight to delegate.
+ */
+public final class EmojiKeyListener implements KeyListener {
+
+    public final KeyListener delegate;
+    public final a0_2 helper;
+
+    public EmojiKeyListener(KeyListener keyListener) {
+        a0_2 keyEventHelper = new a0_2(26);
+        this.delegate = keyListener;
+        this.helper = keyEventHelper;
+    }
+
+    @Override
+    public final void clearMetaKeyState(View view, Editable editable, int states) {
+        EmojiKeyListener.this.delegate.clearMetaKeyState(view, editable, states);
+    }
+
+    @Override
+    public final int getInputType() {
+        return EmojiKeyListener.this.delegate.getInputType();
+    }
+
+    @Override
+    public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent event) {
+        boolean doIt = false;
+        this.helper.getClass();
+        // KeyEvent 67 is KEYCODE_DEL and 112 is KEYCODE_FORWARD_DEL; only forward delete passes
+        // true to c5.b_2.n.
+        if (keyCode != 67) {
+            if (keyCode == 112) {
+                doIt = c5.b_2.n(editable, event, true);
+            }
+        } else {
+            doIt = c5.b_2.n(editable, event, false);
+        }
+        // The delegate is skipped when the key is handled here, so meta key state is reset here as
+        // a normal keypress would reset it.
+        if (doIt) {
+            MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
+        }
+        return doIt || EmojiKeyListener.this.delegate.onKeyDown(view, editable, keyCode, event);
+    }
+
+    @Override
+    public final boolean onKeyOther(View view, Editable editable, KeyEvent keyEvent) {
+        return EmojiKeyListener.this.delegate.onKeyOther(view, editable, keyEvent);
+    }
+
+    @Override
+    public final boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent event) {
+        return EmojiKeyListener.this.delegate.onKeyUp(view, editable, keyCode, event);
+    }
+}

@@ -1,0 +1,42 @@
+package app.emoji;
+
+import android.graphics.Rect;
+import android.text.method.TransformationMethod;
+import android.view.View;
+
+/**
+ * Applies delegate first, then emoji processing to its output.
+ */
+public final class EmojiTransformationMethod implements TransformationMethod {
+    public final TransformationMethod delegate;
+
+    public EmojiTransformationMethod(TransformationMethod transformationMethod) {
+        this.delegate = transformationMethod;
+    }
+
+    public CharSequence getTransformation(CharSequence charSequence, View view) {
+        // Layout preview shows the raw text, without delegate or emoji processing.
+        if (view.isInEditMode()) {
+            return charSequence;
+        }
+        TransformationMethod transformationMethod = this.delegate;
+        if (transformationMethod != null) {
+            charSequence = transformationMethod.getTransformation(charSequence, view);
+        }
+        // Text passes unprocessed unless emojiCompat.b() is 1.
+        if (charSequence != null && w0.i.a().b() == 1) {
+            w0.i emojiCompat = w0.i.a();
+            emojiCompat.getClass();
+            charSequence = emojiCompat.e(charSequence, 0, charSequence.length());
+        }
+        return charSequence;
+    }
+
+    public void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+        // Focus changes go only to delegate; a null delegate ignores them.
+        TransformationMethod transformationMethod = this.delegate;
+        if (transformationMethod != null) {
+            transformationMethod.onFocusChanged(view, charSequence, z, i, rect);
+        }
+    }
+}
