@@ -71,8 +71,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kotlinsupport.KotlinClassReference;
-import kotlinsupport.KotlinIntrinsics;
 import kotlinsupport.KotlinReflection;
 
 import measurement.ConsentSource;
@@ -215,9 +216,9 @@ public class TaggedWrapper implements
 
     public TaggedWrapper(ViewModelStore store, ViewModelProvider.Factory factory) {
         this.kind = 2;
-        KotlinIntrinsics.checkNotNull(store, "store");
+        Intrinsics.checkNotNull(store, "store");
         EmptyCreationExtras extras = EmptyCreationExtras.INSTANCE;
-        KotlinIntrinsics.checkNotNull(extras, "defaultCreationExtras");
+        Intrinsics.checkNotNull(extras, "defaultCreationExtras");
         CompositeHolder holder = new CompositeHolder(store, factory, extras);
         this.value = holder;
     }

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 
 import com.company.dravibex.MainActivity;
 
-import f2.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,16 +14,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.company.dravibex.MainActivity;
 
-import f2.ActivityMainBinding;
+import databinding.ActivityMainBinding;
 
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
-import r2.ErrorLayoutBinding;
+import views.ErrorLayoutBinding;
 
-import s7.j_2;
+import text.StringSearchUtils;
 
 public final class MainWebViewClient extends WebViewClient {
     public final MainActivity activity;
@@ -91,16 +93,16 @@ public final class MainWebViewClient extends WebViewClient {
         // Only main frame errors with an http(s) or empty URL count; codes -1, -3 and -10
         // (unknown, unsupported auth scheme, unsupported scheme) never show the error screen.
         if (webResourceRequest != null && webResourceRequest.isForMainFrame() && (str.length() <= 0 || str.startsWith("http"))
-                && !b7.e_2.z(new Integer[]{-1, -3, -10}).contains(Integer.valueOf(i))) {
+                && !CollectionsKt.listOf(new Integer[]{-1, -3, -10}).contains(Integer.valueOf(i))) {
             // no error screen for payment and bank pages
-            Iterator it = ((Iterable) b7.e_2.z(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "mercury", "pgv3", "payu", "billdesk", "juspay", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak"})).iterator();
-            // z stays true on the first token j_2.w accepts and becomes false only once the list
+            Iterator it = ((Iterable) CollectionsKt.listOf(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "mercury", "pgv3", "payu", "billdesk", "juspay", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak"})).iterator();
+            // z stays true on the first token StringSearchUtils.contains accepts and becomes false only once the list
             // runs out.
             while (true) {
                 if (!it.hasNext()) {
                     z = false;
                     break;
-                } else if (j_2.w(str, (String) it.next())) {
+                } else if (StringSearchUtils.contains(str, (String) it.next())) {
                     break;
                 }
             }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
+import android.webkit.WebView;
 
 import com.company.dravibex.MainActivity;
 
@@ -89,5 +90,11 @@ public final class PermissionAndChooserCallback implements d.b_2, j_2 {
                 this.activity.lastOrigin = null;
                 return;
         }
+    }
+
+    // kind 2: the pull-to-refresh listener reloads the page
+    @Override
+    public final void onRefresh() {
+        ((WebView) this.activity.binding.webView).reload();
     }
 }

@@ -6,12 +6,13 @@ import android.util.Log;
 
 import com.company.dravibex.MainActivity;
 
-import d.f_2;
 import d.g_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+
+import result.ActivityResultLauncher;
 
 /**
  * Starts the update flow from appUpdateInfo; always returns Unit, even on failure.
@@ -47,7 +48,7 @@ public final class UpdateFlowHandler implements Function1 {
             // Without a pendingIntent there is nothing to launch.
             if ((pendingIntent != null ? pendingIntent : null) != null) {
                 try {
-                    f_2 activityResultLauncher = mainActivity.settingsLauncher;
+                    ActivityResultLauncher activityResultLauncher = mainActivity.settingsLauncher;
                     byte setFlags2 = (byte) ((byte) (0 | 1) | 2);
                     if (setFlags2 != 3) {
                         StringBuilder builder = new StringBuilder();

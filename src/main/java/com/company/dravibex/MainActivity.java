@@ -32,7 +32,7 @@ import app.bridge.TaggedWrapper;
 
 import callbacks.ResultCallbackFactory;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.material.datepicker.o_2;
 
@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
 
 import result.ActivityResultLauncher;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import savedstate.SavedStateStore;
 
@@ -62,7 +62,7 @@ import app.dravibex.MainWebViewClient;
 import app.dravibex.PermissionAndChooserCallback;
 
 public final class MainActivity extends AppCompatActivityBase {
-    public static final int DEFAULT_REQUEST_CODE = 0;
+    public static final int REQUEST_CODE = 0;
     public ActivityMainBinding binding;
     public ValueCallback fileChooserCallback;
     public GeolocationPermissions.Callback geolocationCallback;
@@ -119,7 +119,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                             setContentView(rootLayout);
                                             ActivityMainBinding settingsBinding = this.binding;
                                             if (settingsBinding == null) {
-                                                KotlinIntrinsics.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             WebView webView2 = (WebView) settingsBinding.webView;
@@ -136,12 +136,12 @@ public final class MainActivity extends AppCompatActivityBase {
                                             settings.setJavaScriptCanOpenWindowsAutomatically(true);
                                             settings.setSupportMultipleWindows(false);
                                             String userAgentString = settings.getUserAgentString();
-                                            KotlinIntrinsics.checkNotNull(userAgentString);
+                                            Intrinsics.checkNotNull(userAgentString);
                                             // Drop the WebView markers from the default user agent
                                             Pattern compile = Pattern.compile("; wv|Version/\\d+\\.\\d+\\s?");
-                                            KotlinIntrinsics.checkNotNullExpressionValue(compile, "compile(...)");
+                                            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                                             String replaceAll = compile.matcher(userAgentString).replaceAll("");
-                                            KotlinIntrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
+                                            Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                                             // Trim leading and trailing whitespace
                                             int end = replaceAll.length() - 1;
                                             int start = 0;
@@ -169,7 +169,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                             webView2.setWebChromeClient(new MainWebChromeClient(this));
                                             ActivityMainBinding refreshBinding = this.binding;
                                             if (refreshBinding == null) {
-                                                KotlinIntrinsics.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((SwipeRefreshLayout) refreshBinding.swipeRefreshLayout).setOnRefreshListener(new PermissionAndChooserCallback(this, 2));
@@ -177,16 +177,16 @@ public final class MainActivity extends AppCompatActivityBase {
                                             loadIntentUrl(getIntent());
                                             ActivityMainBinding rootBinding = this.binding;
                                             if (rootBinding == null) {
-                                                KotlinIntrinsics.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             ((ConstraintLayout) rootBinding.rootLayout).postDelayed(new TaggedRunnable(18, this), 3000L);
                                             ActivityMainBinding retryBinding = this.binding;
                                             if (retryBinding == null) {
-                                                KotlinIntrinsics.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((Button) ((ErrorLayoutBinding) retryBinding.layoutError).btnRetry).setOnClickListener(new o_2(4, this));
+                                            ((Button) ((ErrorLayoutBinding) retryBinding.errorLayout).btnRetry).setOnClickListener(new o_2(4, this));
                                             return;
                                         }
                                     }
@@ -206,7 +206,7 @@ public final class MainActivity extends AppCompatActivityBase {
 
     @Override
     public final void onNewIntent(Intent intent) {
-        KotlinIntrinsics.checkNotNullParameter(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         setIntent(intent);
         loadIntentUrl(intent);
@@ -229,7 +229,7 @@ public final class MainActivity extends AppCompatActivityBase {
         if (stringExtra != null && stringExtra.length() != 0 && isAppUrl(stringExtra)) {
             ActivityMainBinding activityMainBinding = this.binding;
             if (activityMainBinding == null) {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((WebView) activityMainBinding.webView).loadUrl(stringExtra);
@@ -237,14 +237,14 @@ public final class MainActivity extends AppCompatActivityBase {
         }
         ActivityMainBinding activityMainBinding = this.binding;
         if (activityMainBinding == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Fall back to the home page when nothing has been loaded yet
         if (((WebView) activityMainBinding.webView).getUrl() == null) {
             ActivityMainBinding homeBinding = this.binding;
             if (homeBinding == null) {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((WebView) homeBinding.webView).loadUrl("https://www.storefront.example");
@@ -268,7 +268,7 @@ public final class MainActivity extends AppCompatActivityBase {
 
     public final boolean handleUrlOverride(WebView webView, String url) {
         String lowerCase = url.toLowerCase(Locale.ROOT);
-        KotlinIntrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if (!url.startsWith("http")) {
             if (!url.startsWith("intent://")) {
                 if (!url.startsWith("about:")) {
@@ -345,7 +345,7 @@ public final class MainActivity extends AppCompatActivityBase {
             return false;
         } else {
             // Payment pages stay inside the WebView; other external links open outside
-            Iterable paymentKeywords = (Iterable) ListUtils.listOf(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "google.com/pay", "mercury", "transact", "pgv3", "payu", "billdesk", "juspay", "airtel.in", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak", "rbl", "indusind", "yesbank", "idfc", "federalbank", "indianoil", "payzapp", "amazon", "freecharge", "mobikwik"});
+            Iterable paymentKeywords = (Iterable) CollectionsKt.listOf(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "google.com/pay", "mercury", "transact", "pgv3", "payu", "billdesk", "juspay", "airtel.in", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak", "rbl", "indusind", "yesbank", "idfc", "federalbank", "indianoil", "payzapp", "amazon", "freecharge", "mobikwik"});
             for (Object keyword : paymentKeywords) {
                 if (StringSearchUtils.contains(lowerCase, (String) keyword)) {
                     return false;
@@ -356,12 +356,12 @@ public final class MainActivity extends AppCompatActivityBase {
                 externalIntent.addCategory("android.intent.category.BROWSABLE");
                 externalIntent.setFlags(268435456);
                 ResolveInfo resolveInfo = getPackageManager().resolveActivity(externalIntent, 65536);
-                if (resolveInfo != null && !KotlinIntrinsics.areEqual(resolveInfo.activityInfo.packageName, "android")) {
+                if (resolveInfo != null && !Intrinsics.areEqual(resolveInfo.activityInfo.packageName, "android")) {
                     String resolvedPackage = resolveInfo.activityInfo.packageName;
-                    KotlinIntrinsics.checkNotNullExpressionValue(resolvedPackage, "packageName");
+                    Intrinsics.checkNotNullExpressionValue(resolvedPackage, "packageName");
                     if (!StringSearchUtils.contains(resolvedPackage, "browser")) {
                         String handlerPackage = resolveInfo.activityInfo.packageName;
-                        KotlinIntrinsics.checkNotNullExpressionValue(handlerPackage, "packageName");
+                        Intrinsics.checkNotNullExpressionValue(handlerPackage, "packageName");
                         if (!StringSearchUtils.contains(handlerPackage, "chrome")) {
                             startActivity(externalIntent);
                             return true;
