@@ -1,0 +1,35 @@
+// Stand-in for androidx.core's platform node provider: answers the platform from its TaggedWrapper (kind 15).
+package accessibility;
+
+import android.os.Bundle;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.accessibility.AccessibilityNodeProvider;
+
+import app.bridge.TaggedWrapper;
+
+public class LegacyNodeProvider extends AccessibilityNodeProvider {
+    private final TaggedWrapper compat;
+
+    public LegacyNodeProvider(TaggedWrapper compat) {
+        this.compat = compat;
+    }
+
+    @Override
+    public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
+        return unwrap(this.compat.findFragment(virtualViewId));
+    }
+
+    @Override
+    public AccessibilityNodeInfo findFocus(int focus) {
+        return unwrap(this.compat.getFragmentAt(focus));
+    }
+
+    @Override
+    public boolean performAction(int virtualViewId, int action, Bundle arguments) {
+        return this.compat.onCommand(virtualViewId, action, arguments);
+    }
+
+    private static AccessibilityNodeInfo unwrap(NodeInfo node) {
+        return node == null ? null : node.info;
+    }
+}

@@ -1,0 +1,19 @@
+// Stand-in for androidx's IntentSenderRequest.
+package d;
+
+import android.content.Intent;
+import android.content.IntentSender;
+
+public final class g_2 {
+    public final IntentSender intentSender;
+    public final Intent fillInIntent;
+    public final int flagsMask;
+    public final int flagsValues;
+
+    public g_2(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
+        this.intentSender = intentSender;
+        this.fillInIntent = fillInIntent;
+        this.flagsMask = flagsMask;
+        this.flagsValues = flagsValues;
+    }
+}

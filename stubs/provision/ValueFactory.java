@@ -1,0 +1,6 @@
+// Stand-in for Dagger's Factory: provides a value.
+package provision;
+
+public interface ValueFactory {
+    Object get();
+}

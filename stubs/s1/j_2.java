@@ -1,0 +1,6 @@
+// Stand-in for SwipeRefreshLayout.OnRefreshListener.
+package s1;
+
+public interface j_2 {
+    void onRefresh();
+}

@@ -1,0 +1,15 @@
+// Stand-in for androidx.core's ContentInfoCompat.Compat: a content payload's clip, flags and source.
+package view;
+
+import android.content.ClipData;
+import android.view.ContentInfo;
+
+public interface ContentInfoCompatImpl {
+    ClipData getClip2();
+
+    int getFlags2();
+
+    int getSource2();
+
+    ContentInfo getContentInfo();
+}
