@@ -130,7 +130,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                             settings.setUseWideViewPort(true);
                                             settings.setBuiltInZoomControls(true);
                                             settings.setDisplayZoomControls(false);
-                                            settings.setMixedContentMode(0);
+                                            settings.setMixedContentMode(1);
                                             settings.setAllowFileAccess(true);
                                             settings.setAllowContentAccess(true);
                                             settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -308,6 +308,8 @@ public final class MainActivity extends AppCompatActivityBase {
             }
             try {
                 Intent parseUri = Intent.parseUri(url, 1);
+                parseUri.setComponent(null);
+                parseUri.setSelector(null);
                 parseUri.addCategory("android.intent.category.BROWSABLE");
                 parseUri.setFlags(268435456);
                 if (getPackageManager().resolveActivity(parseUri, 65536) != null) {
@@ -321,7 +323,7 @@ public final class MainActivity extends AppCompatActivityBase {
                 }
                 String stringExtra = parseUri.getStringExtra("browser_fallback_url");
                 if (stringExtra != null && stringExtra.length() != 0) {
-                    if (handleUrlOverride(webView, stringExtra) || webView == null) {
+                    if (handleUrlOverride(webView, stringExtra) || webView == null || !stringExtra.startsWith("http")) {
                         return true;
                     }
                     webView.loadUrl(stringExtra);

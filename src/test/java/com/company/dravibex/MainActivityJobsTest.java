@@ -90,6 +90,7 @@ public class MainActivityJobsTest {
         for (String other : new String[] {"https://elsewhere.example/", "ftp://storefront.example/", ""}) {
             assertEquals(HOME, start(link(other)));
         }
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
         controller.newIntent(link(cart));
         assertEquals(cart, web.getLastLoadedUrl());
         controller.newIntent(link("https://elsewhere.example/"));
@@ -124,6 +125,10 @@ public class MainActivityJobsTest {
         assertEquals(Uri.parse("zxing://scan"), shadow.getNextStartedActivity().getData());
         assertTrue(route("intent://x#Intent;scheme=nope;S.browser_fallback_url=" + Uri.encode(HOME + "/fb") + ";end"));
         assertEquals(HOME + "/fb", web.getLastLoadedUrl());
+        assertTrue(route("intent://x#Intent;scheme=nope;S.browser_fallback_url=" + Uri.encode("javascript:alert(1)") + ";end"));
+        assertEquals(HOME + "/fb", web.getLastLoadedUrl());
+        assertTrue(route("intent://scan#Intent;scheme=zxing;package=com.scan;component=com.company.dravibex/.MainActivity;end"));
+        assertNull(shadow.getNextStartedActivity().getComponent());
         assertTrue(route("intent://x#Intent;scheme=nope;package=com.missing;end"));
         assertEquals(Uri.parse("market://details?id=com.missing"), shadow.getNextStartedActivity().getData());
     }
