@@ -3,11 +3,14 @@ package app.emoji;
 import android.text.InputFilter;
 import android.widget.TextView;
 
+import emoji2.EmojiCompat;
+import emoji2.EmojiHelperBase;
+
 /**
- * Forwards to EmojiTextViewHelper only while w0.i.k is set; otherwise filters and transformation
- * stay untouched.
+ * Forwards to EmojiTextViewHelper only while EmojiCompat.instance is set; otherwise filters and
+ * transformation stay untouched.
  */
-public final class EmojiEditTextHelper extends f5.b_2 {
+public final class EmojiEditTextHelper extends EmojiHelperBase {
     public final EmojiTextViewHelper helper;
 
     public EmojiEditTextHelper(TextView textView) {
@@ -15,28 +18,28 @@ public final class EmojiEditTextHelper extends f5.b_2 {
     }
 
     @Override
-    public final void D(boolean allCaps) {
-        if (w0.i.k != null) {
-            this.helper.D(allCaps);
+    public final void setAllCaps(boolean allCaps) {
+        if (EmojiCompat.instance != null) {
+            this.helper.setAllCaps(allCaps);
         }
     }
 
     @Override
-    public final void E(boolean enabled) {
+    public final void setEnabled(boolean enabled) {
         EmojiTextViewHelper emojiTextViewHelper = this.helper;
-        if (w0.i.k == null) {
-            // Only the flag is stored, so a later E call applies it to the view.
+        if (EmojiCompat.instance == null) {
+            // Only the flag is stored, so a later setEnabled call applies it to the view.
             emojiTextViewHelper.enabled = enabled;
         } else {
-            emojiTextViewHelper.E(enabled);
+            emojiTextViewHelper.setEnabled(enabled);
         }
     }
 
     @Override
-    public final InputFilter[] o(InputFilter[] filters) {
-        if (w0.i.k == null) {
+    public final InputFilter[] getFilters(InputFilter[] filters) {
+        if (EmojiCompat.instance == null) {
             return filters;
         }
-        return this.helper.o(filters);
+        return this.helper.getFilters(filters);
     }
 }

@@ -4,6 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 import android.widget.TextView;
 
+import emoji2.EmojiCompat;
+
 /**
  * Marks the emoji in inserted text once emoji loading has succeeded; until then the text stays as is.
  */
@@ -14,10 +16,10 @@ public final class EmojiInputFilter implements InputFilter {
 
     @Override
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        w0.i emojiCompat = w0.i.k;
-        if (emojiCompat == null || emojiCompat.b() != 1) {
+        EmojiCompat emojiCompat = EmojiCompat.instance;
+        if (emojiCompat == null || emojiCompat.getLoadState() != 1) {
             return null;
         }
-        return emojiCompat.e(source.subSequence(start, end), 0, end - start);
+        return emojiCompat.process(source.subSequence(start, end), 0, end - start);
     }
 }

@@ -6,7 +6,8 @@ import android.text.method.MetaKeyKeyListener;
 import android.view.KeyEvent;
 import android.view.View;
 
-import t3.a0_2;
+import emoji2.KeyDeleteHelper;
+import emoji2.KeyListenerHelper;
 
 /**
  * Only onKeyDown adds behaviour; every other call goes straight to delegate.
@@ -14,10 +15,10 @@ import t3.a0_2;
 public final class EmojiKeyListener implements KeyListener {
 
     public final KeyListener delegate;
-    public final a0_2 helper;
+    public final KeyListenerHelper helper;
 
     public EmojiKeyListener(KeyListener keyListener) {
-        a0_2 keyEventHelper = new a0_2(26);
+        KeyListenerHelper keyEventHelper = new KeyListenerHelper(26);
         this.delegate = keyListener;
         this.helper = keyEventHelper;
     }
@@ -35,15 +36,14 @@ public final class EmojiKeyListener implements KeyListener {
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent event) {
         boolean doIt = false;
-        this.helper.getClass();
         // KeyEvent 67 is KEYCODE_DEL and 112 is KEYCODE_FORWARD_DEL; only forward delete passes
-        // true to c5.b_2.n.
+        // true to KeyDeleteHelper.handleDelete.
         if (keyCode != 67) {
             if (keyCode == 112) {
-                doIt = c5.b_2.n(editable, event, true);
+                doIt = KeyDeleteHelper.handleDelete(editable, event, true);
             }
         } else {
-            doIt = c5.b_2.n(editable, event, false);
+            doIt = KeyDeleteHelper.handleDelete(editable, event, false);
         }
         // The delegate is skipped when the key is handled here, so meta key state is reset here as
         // a normal keypress would reset it.

@@ -2,10 +2,12 @@ package app.emoji;
 
 import android.widget.EditText;
 
+import emoji2.LoadCallback;
+
 /**
  * Waits for emoji loading to end, then has the whole text of editText processed.
  */
-public final class EmojiSpanHelper implements w0.LoadCallback {
+public final class EmojiSpanHelper implements LoadCallback {
     public final EditText editText;
 
     public EmojiSpanHelper(EditText editText) {

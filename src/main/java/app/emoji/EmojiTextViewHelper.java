@@ -6,10 +6,12 @@ import android.text.method.TransformationMethod;
 import android.util.SparseArray;
 import android.widget.TextView;
 
+import emoji2.EmojiHelperBase;
+
 /**
  * Keeps the filters and transformation method of textView in step with enabled.
  */
-public final class EmojiTextViewHelper extends f5.b_2 {
+public final class EmojiTextViewHelper extends EmojiHelperBase {
     public boolean enabled;
     public final EmojiInputFilter emojiFilter;
     public final TextView textView;
@@ -21,14 +23,14 @@ public final class EmojiTextViewHelper extends f5.b_2 {
     }
 
     @Override
-    public final void D(boolean allCaps) {
+    public final void setAllCaps(boolean allCaps) {
         if (allCaps) {
             updateTransformationMethod();
         }
     }
 
     @Override
-    public final InputFilter[] o(InputFilter[] filters) {
+    public final InputFilter[] getFilters(InputFilter[] filters) {
         // Adds emojiFilter at most once, compared by identity, at the end: [A, B] becomes [A, B,
         // emojiFilter]; an array already holding it comes back unchanged.
         if (this.enabled) {
@@ -74,11 +76,11 @@ public final class EmojiTextViewHelper extends f5.b_2 {
     }
 
     @Override
-    public final void E(boolean enabled) {
+    public final void setEnabled(boolean enabled) {
         // Set first, because both updates below read enabled.
         this.enabled = enabled;
         updateTransformationMethod();
-        this.textView.setFilters(o(this.textView.getFilters()));
+        this.textView.setFilters(getFilters(this.textView.getFilters()));
     }
 
     public final void updateTransformationMethod() {

@@ -6,6 +6,8 @@ import android.text.Spannable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import emoji2.EmojiCompat;
+
 /**
  * Processes inserted text while editing; beforeTextChanged and afterTextChanged do nothing.
  */
@@ -27,22 +29,22 @@ public final class EmojiTextWatcher implements TextWatcher {
 
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // before <= count skips edits that shrink the text, such as pure deletions.
-        if (!this.editText.isInEditMode() && this.enabled && w0.i.k != null && before <= count && (charSequence instanceof Spannable)) {
+        if (!this.editText.isInEditMode() && this.enabled && EmojiCompat.instance != null && before <= count && (charSequence instanceof Spannable)) {
             Spannable spannable = (Spannable) charSequence;
-            int loadState = w0.i.a().b();
+            int loadState = EmojiCompat.get().getLoadState();
             if (loadState == 0 || loadState == 3) {
-                w0.i emojiCompat = w0.i.a();
+                EmojiCompat emojiCompat = EmojiCompat.get();
                 EmojiSpanHelper emojiSpanHelper = this.helper;
-                // Created once and reused, so emojiCompat.f always gets the same EmojiSpanHelper
-                // object.
+                // Created once and reused, so emojiCompat.registerInitCallback always gets the same
+                // EmojiSpanHelper object.
                 if (emojiSpanHelper == null) {
                     emojiSpanHelper = new EmojiSpanHelper(this.editText);
                     this.helper = emojiSpanHelper;
                 }
-                emojiCompat.f(emojiSpanHelper);
+                emojiCompat.registerInitCallback(emojiSpanHelper);
             } else if (loadState == 1) {
                 // Only the inserted range: start 5 and count 3 process 5 to 8.
-                w0.i.a().e(spannable, start, count + start);
+                EmojiCompat.get().process(spannable, start, count + start);
             }
         }
     }
@@ -54,15 +56,14 @@ public final class EmojiTextWatcher implements TextWatcher {
             Editable editableText = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(editableText);
             int selectionEnd = Selection.getSelectionEnd(editableText);
-            w0.i emojiCompat = w0.i.a();
+            EmojiCompat emojiCompat = EmojiCompat.get();
             int length;
             if (editableText == null) {
                 length = 0;
             } else {
-                emojiCompat.getClass();
                 length = editableText.length();
             }
-            emojiCompat.e(editableText, 0, length);
+            emojiCompat.process(editableText, 0, length);
             // With one end negative, a cursor is placed at the valid end; with both negative, no
             // selection is set.
             if (selectionStart < 0 || selectionEnd < 0) {

@@ -4,6 +4,8 @@ import android.graphics.Rect;
 import android.text.method.TransformationMethod;
 import android.view.View;
 
+import emoji2.EmojiCompat;
+
 /**
  * Applies delegate first, then emoji processing to its output.
  */
@@ -23,11 +25,10 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        // Text passes unprocessed unless emojiCompat.b() is 1.
-        if (charSequence != null && w0.i.a().b() == 1) {
-            w0.i emojiCompat = w0.i.a();
-            emojiCompat.getClass();
-            charSequence = emojiCompat.e(charSequence, 0, charSequence.length());
+        // Text passes unprocessed unless the load state is 1.
+        if (charSequence != null && EmojiCompat.get().getLoadState() == 1) {
+            EmojiCompat emojiCompat = EmojiCompat.get();
+            charSequence = emojiCompat.process(charSequence, 0, charSequence.length());
         }
         return charSequence;
     }

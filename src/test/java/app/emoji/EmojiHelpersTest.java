@@ -29,7 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import w0.EmojiSpan;
+import emoji2.EmojiCompat;
+import emoji2.EmojiSpan;
 
 @RunWith(RobolectricTestRunner.class)
 public class EmojiHelpersTest {
@@ -50,7 +51,7 @@ public class EmojiHelpersTest {
 
     private EditText marked(String text, int cursor) {
         EditText editText = new EditText(context);
-        new EmojiEditTextHelper(editText).E(true);
+        new EmojiEditTextHelper(editText).setEnabled(true);
         editText.setText(text);
         editText.setSelection(cursor);
         return editText;
@@ -60,8 +61,8 @@ public class EmojiHelpersTest {
     public void helpersAddAndRemoveFilterAndTransformation() {
         TextView textView = new TextView(context);
         EmojiTextViewHelper helper = new EmojiTextViewHelper(textView);
-        helper.E(true);
-        helper.E(true);
+        helper.setEnabled(true);
+        helper.setEnabled(true);
         assertEquals(1, textView.getFilters().length);
         assertTrue(textView.getTransformationMethod() instanceof EmojiTransformationMethod);
         textView.setText("a" + GRIN);
@@ -69,21 +70,21 @@ public class EmojiHelpersTest {
 
         InputFilter length = new InputFilter.LengthFilter(9);
         textView.setFilters(new InputFilter[] {new EmojiInputFilter(textView), length, new EmojiInputFilter(textView)});
-        helper.E(false);
+        helper.setEnabled(false);
         assertArrayEquals(new InputFilter[] {length}, textView.getFilters());
         assertNull(textView.getTransformationMethod());
 
         textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        helper.E(true);
+        helper.setEnabled(true);
         assertSame(PasswordTransformationMethod.getInstance(), textView.getTransformationMethod());
 
         // Without EmojiCompat the edit helper keeps only the flag.
-        w0.i.k = null;
+        EmojiCompat.instance = null;
         EditText editText = new EditText(context);
         EmojiEditTextHelper editHelper = new EmojiEditTextHelper(editText);
         InputFilter[] filters = editText.getFilters();
-        assertSame(filters, editHelper.o(filters));
-        editHelper.E(false);
+        assertSame(filters, editHelper.getFilters(filters));
+        editHelper.setEnabled(false);
         assertFalse(editHelper.helper.enabled);
         assertSame(filters, editText.getFilters());
     }
@@ -96,7 +97,7 @@ public class EmojiHelpersTest {
         assertEquals("a " + GRIN, shown.toString());
         assertEquals(1, emojiCount(shown));
 
-        w0.i.init(context);
+        EmojiCompat.init(context);
         assertFalse(method.getTransformation(GRIN, textView) instanceof Spanned);
     }
 
@@ -111,7 +112,7 @@ public class EmojiHelpersTest {
         assertEquals(1, emojiCount(text));
 
         // While loading, the whole text waits for the end of loading.
-        w0.i.init(context);
+        EmojiCompat.init(context);
         text.append(CODER);
         editText.setSelection(1, 3);
         assertEquals(1, emojiCount(text));

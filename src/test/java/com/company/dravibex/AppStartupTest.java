@@ -19,7 +19,7 @@ public class AppStartupTest {
     @Test
     public void appStartsAsItJoinsItself() {
         // UmaApplication's start-up has initialised the emoji support.
-        assertNotNull(w0.i.k);
+        assertNotNull(emoji2.EmojiCompat.instance);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ActivityMainBinding binding = activity.binding;
         assertNotNull(binding.rootLayout);

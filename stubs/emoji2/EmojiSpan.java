@@ -1,5 +1,5 @@
 // Stand-in for androidx.emoji2's EmojiSpan: marks one emoji in a text.
-package w0;
+package emoji2;
 
 public final class EmojiSpan {
 }

@@ -1,17 +1,15 @@
 // Stand-in for emoji2's input connection helper: deleting beside an emoji deletes it whole.
-package t3;
+package emoji2;
 
 import android.text.Editable;
 import android.text.Selection;
 import android.view.inputmethod.InputConnection;
 
-import w0.EmojiSpan;
-
-public final class z_2 {
-    public z_2(int kind) {
+public final class InputConnectionHelper {
+    public InputConnectionHelper(int kind) {
     }
 
-    public static boolean f(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
+    public static boolean handleDeleteSurroundingText(InputConnection inputConnection, Editable editable, int beforeLength, int afterLength, boolean inCodePoints) {
         int cursor = Selection.getSelectionStart(editable);
         if (cursor < 0 || cursor != Selection.getSelectionEnd(editable)) {
             return false;

@@ -1,6 +1,6 @@
 // Stand-in for androidx.emoji2's EmojiCompat: loads a metadata table on the main looper
 // and marks emoji (ICU's emoji properties) with EmojiSpan.
-package w0;
+package emoji2;
 
 import android.content.Context;
 import android.icu.lang.UCharacter;
@@ -14,22 +14,22 @@ import android.util.ArraySet;
 
 import com.google.flatbuffers.FlatBufferBuilder;
 
-public final class i {
-    public static volatile i k;
+public final class EmojiCompat {
+    public static volatile EmojiCompat instance;
 
-    public m5.b_2 e;
+    public MetadataRepo metadataRepo;
     // 0 loading, 1 succeeded, 2 failed, 3 default
     private int loadState;
     private final ArraySet<LoadCallback> callbacks = new ArraySet<>();
 
     public static void init(Context context) {
-        i emojiCompat = new i();
-        k = emojiCompat;
+        EmojiCompat emojiCompat = new EmojiCompat();
+        instance = emojiCompat;
         new Handler(Looper.getMainLooper()).post(emojiCompat::load);
     }
 
-    public static i a() {
-        i emojiCompat = k;
+    public static EmojiCompat get() {
+        EmojiCompat emojiCompat = instance;
         if (emojiCompat == null) {
             throw new IllegalStateException("EmojiCompat is not initialized");
         }
@@ -42,7 +42,7 @@ public final class i {
         builder.startTable(1);
         builder.addInt(0, 1, 0);
         builder.finish(builder.endTable());
-        this.e = new m5.b_2(new r6.v_2(new x0.b_2(builder.dataBuffer())));
+        this.metadataRepo = new MetadataRepo(new MetadataListHolder(new MetadataList(builder.dataBuffer())));
         this.loadState = 1;
         for (LoadCallback callback : this.callbacks) {
             callback.onLoadEnded(1);
@@ -50,11 +50,11 @@ public final class i {
         this.callbacks.clear();
     }
 
-    public int b() {
+    public int getLoadState() {
         return this.loadState;
     }
 
-    public void f(LoadCallback callback) {
+    public void registerInitCallback(LoadCallback callback) {
         if (this.loadState == 1 || this.loadState == 2) {
             callback.onLoadEnded(this.loadState);
         } else {
@@ -62,7 +62,7 @@ public final class i {
         }
     }
 
-    public CharSequence e(CharSequence text, int start, int end) {
+    public CharSequence process(CharSequence text, int start, int end) {
         Spannable spannable = text instanceof Spannable ? (Spannable) text : null;
         int index = start;
         while (index < end) {

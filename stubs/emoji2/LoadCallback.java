@@ -1,5 +1,5 @@
 // Stand-in for androidx.emoji2's EmojiCompat.InitCallback: told the load state when loading ends.
-package w0;
+package emoji2;
 
 public interface LoadCallback {
     void onLoadEnded(int loadState);

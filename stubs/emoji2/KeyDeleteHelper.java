@@ -1,14 +1,12 @@
 // Stand-in for emoji2's key delete handling: DEL / FORWARD_DEL beside an emoji delete it whole.
-package c5;
+package emoji2;
 
 import android.text.Editable;
 import android.text.Selection;
 import android.view.KeyEvent;
 
-import w0.EmojiSpan;
-
-public final class b_2 {
-    public static boolean n(Editable editable, KeyEvent event, boolean forward) {
+public final class KeyDeleteHelper {
+    public static boolean handleDelete(Editable editable, KeyEvent event, boolean forward) {
         int cursor = Selection.getSelectionStart(editable);
         if (!KeyEvent.metaStateHasNoModifiers(event.getMetaState()) || cursor < 0 || cursor != Selection.getSelectionEnd(editable)) {
             return false;
