@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
+import result.ActivityResult;
+import result.ActivityResultCallback;
 import result.ActivityResultLauncher;
 
 import savedstate.SavedStateStore;
@@ -37,7 +39,7 @@ public class AppCompatActivityBase extends Activity {
         this.contextListeners.add(listener);
     }
 
-    public final ActivityResultLauncher registerLauncher(ActivityResultContractFactory contract, d.b_2 callback) {
+    public final ActivityResultLauncher registerLauncher(ActivityResultContractFactory contract, ActivityResultCallback callback) {
         ActivityResultLauncher launcher = new ActivityResultLauncher(this, this.launchers.size() + 1, contract, callback);
         this.launchers.add(launcher);
         return launcher;
@@ -89,7 +91,7 @@ public class AppCompatActivityBase extends Activity {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        launcher.callback.e(new d.a_2(resultCode, data));
+        launcher.callback.onActivityResult(new ActivityResult(resultCode, data));
     }
 
     @Override
@@ -103,7 +105,7 @@ public class AppCompatActivityBase extends Activity {
         for (int i = 0; i < permissions.length; i++) {
             grants.put(permissions[i], grantResults[i] == 0);
         }
-        launcher.callback.e(grants);
+        launcher.callback.onActivityResult(grants);
     }
 
     @Override

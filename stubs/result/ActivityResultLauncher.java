@@ -10,18 +10,18 @@ import android.content.IntentSender;
 
 public final class ActivityResultLauncher {
     public final int requestCode;
-    public final d.b_2 callback;
+    public final ActivityResultCallback callback;
     private final Activity activity;
     private final ActivityResultContractFactory contract;
 
-    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultContractFactory contract, d.b_2 callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultContractFactory contract, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.contract = contract;
         this.callback = callback;
     }
 
-    public void M(Object input) {
+    public void launch(Object input) {
         switch (this.contract.kind) {
             case 1:
                 this.activity.requestPermissions((String[]) input, this.requestCode);
@@ -30,7 +30,7 @@ public final class ActivityResultLauncher {
                 this.activity.startActivityForResult((Intent) input, this.requestCode);
                 break;
             case 3:
-                d.g_2 request = (d.g_2) input;
+                IntentSenderRequest request = (IntentSenderRequest) input;
                 try {
                     this.activity.startIntentSenderForResult(request.intentSender, this.requestCode, request.fillInIntent, request.flagsMask, request.flagsValues, 0);
                 } catch (IntentSender.SendIntentException e) {

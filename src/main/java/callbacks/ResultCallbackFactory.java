@@ -2,8 +2,11 @@ package callbacks;
 
 import android.util.Log;
 
+import result.ActivityResult;
+import result.ActivityResultCallback;
+
 /** Merged result callbacks; kind 17: the update flow's result, logged when not OK. */
-public final class ResultCallbackFactory implements d.b_2 {
+public final class ResultCallbackFactory implements ActivityResultCallback {
     public final int kind;
 
     public ResultCallbackFactory(int kind) {
@@ -11,10 +14,10 @@ public final class ResultCallbackFactory implements d.b_2 {
     }
 
     @Override
-    public void e(Object obj) {
-        d.a_2 result = (d.a_2) obj;
-        if (result.o != -1) {
-            Log.e("AppUpdate", "Update flow failed, result code " + result.o);
+    public void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        if (result.resultCode != -1) {
+            Log.e("AppUpdate", "Update flow failed, result code " + result.resultCode);
         }
     }
 }

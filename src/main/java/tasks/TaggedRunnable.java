@@ -2,6 +2,8 @@ package tasks;
 
 import app.dravibex.UpdateFlowHandler;
 
+import appupdate.AppUpdateManager;
+
 import com.company.dravibex.MainActivity;
 
 /** Merged runnables; kind 18: the update check, which starts the update flow when one is available. */
@@ -17,7 +19,7 @@ public final class TaggedRunnable implements Runnable {
     @Override
     public void run() {
         MainActivity activity = (MainActivity) this.value;
-        y4.e_2 manager = new y4.e_2(activity);
+        AppUpdateManager manager = new AppUpdateManager(activity);
         new UpdateFlowHandler(manager, activity).invoke(manager.getAppUpdateInfo());
     }
 }

@@ -40,12 +40,12 @@ public final class MainWebChromeClient extends WebChromeClient {
         boolean z;
         boolean z2;
         MainActivity mainActivity = this.activity;
-        if (b0.b_2.a(mainActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
             z = true;
         } else {
             z = false;
         }
-        if (b0.b_2.a(mainActivity, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
             z2 = true;
         } else {
             z2 = false;
@@ -64,7 +64,7 @@ public final class MainWebChromeClient extends WebChromeClient {
         this.activity.lastOrigin = str;
         // Both are requested; PermissionAndChooserCallback accepts a grant of either.
         String[] strArr = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        this.activity.locationPermissionLauncher.M(strArr);
+        this.activity.locationPermissionLauncher.launch(strArr);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class MainWebChromeClient extends WebChromeClient {
             try {
                 Intent intent = fileChooserParams.createIntent();
                 if (intent != null) {
-                    this.activity.fileChooserLauncher.M(intent);
+                    this.activity.fileChooserLauncher.launch(intent);
                     return true;
                 }
             } catch (Exception e) {

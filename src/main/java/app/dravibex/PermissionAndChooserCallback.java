@@ -7,18 +7,21 @@ import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.company.dravibex.MainActivity;
 
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s1.j_2;
+import result.ActivityResult;
+import result.ActivityResultCallback;
 
 /**
  * One class serves two launchers; kind picks which result type obj holds.
  */
-public final class PermissionAndChooserCallback implements d.b_2, j_2 {
+public final class PermissionAndChooserCallback implements ActivityResultCallback, SwipeRefreshLayout.OnRefreshListener {
 
     // 0 handles the file chooser result, any other value the location permission grants
     public final int kind;
@@ -31,18 +34,18 @@ public final class PermissionAndChooserCallback implements d.b_2, j_2 {
     }
 
     @Override
-    public final void e(Object obj) {
+    public final void onActivityResult(Object obj) {
         Uri[] uriArr;
         boolean z2;
         switch (this.kind) {
             case 0:
-                d.a_2 activityResult = (d.a_2) obj;
+                ActivityResult activityResult = (ActivityResult) obj;
                 int i = MainActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Any other result code reports null, which the WebView treats as a cancelled
                 // chooser.
-                if (activityResult.o == -1) {
-                    Intent data = activityResult.p;
+                if (activityResult.resultCode == -1) {
+                    Intent data = activityResult.data;
                     if (data != null) {
                         ClipData clipData = data.getClipData();
                         String dataString = data.getDataString();

@@ -4,15 +4,17 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.util.Log;
 
-import com.company.dravibex.MainActivity;
+import appupdate.AppUpdateInfo;
+import appupdate.AppUpdateManager;
 
-import d.g_2;
+import com.company.dravibex.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import result.ActivityResultLauncher;
+import result.IntentSenderRequest;
 
 /**
  * Starts the update flow from appUpdateInfo; always returns Unit, even on failure.
@@ -20,17 +22,17 @@ import result.ActivityResultLauncher;
 public final class UpdateFlowHandler implements Function1 {
     public final MainActivity activity;
 
-    public UpdateFlowHandler(y4.e_2 appUpdateManager, MainActivity mainActivity) {
+    public UpdateFlowHandler(AppUpdateManager appUpdateManager, MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
         MainActivity mainActivity = this.activity;
-        y4.a_2 appUpdateInfo = (y4.a_2) obj;
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
         int i = MainActivity.REQUEST_CODE;
-        int updateAvailability = appUpdateInfo.a;
-        PendingIntent pendingIntent = appUpdateInfo.b;
+        int updateAvailability = appUpdateInfo.updateAvailability;
+        PendingIntent pendingIntent = appUpdateInfo.pendingIntent;
         // Anything other than availability 2 does nothing.
         if (updateAvailability == 2) {
             // both update options are set, so this check always passes
@@ -60,13 +62,13 @@ public final class UpdateFlowHandler implements Function1 {
                         }
                         throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
                     }
-                    // c is set before launching, so one appUpdateInfo starts at most one flow; a
+                    // flowStarted is set before launching, so one appUpdateInfo starts at most one flow; a
                     // null settingsLauncher skips the launch.
-                    if (activityResultLauncher != null && (pendingIntent != null ? pendingIntent : null) != null && !appUpdateInfo.c) {
-                        appUpdateInfo.c = true;
+                    if (activityResultLauncher != null && (pendingIntent != null ? pendingIntent : null) != null && !appUpdateInfo.flowStarted) {
+                        appUpdateInfo.flowStarted = true;
                         IntentSender intentSender = (pendingIntent == null ? null : pendingIntent).getIntentSender();
                         Intrinsics.checkNotNullParameter(intentSender, "intentSender");
-                        activityResultLauncher.M(new g_2(intentSender, null, 0, 0));
+                        activityResultLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     }
                 } catch (Exception e) {
                     Log.e("AppUpdate", "Error starting update flow: " + e.getMessage());

@@ -241,12 +241,12 @@ public class MainActivityJobsTest {
         start(null);
         idle(3);
         assertNull(shadow.getLastIntentSenderRequest());
-        y4.e_2.availability = 2;
+        appupdate.AppUpdateManager.availability = 2;
         try {
             start(null);
             idle(3);
         } finally {
-            y4.e_2.availability = 1;
+            appupdate.AppUpdateManager.availability = 1;
         }
         ShadowActivity.IntentSenderRequest request = shadow.getLastIntentSenderRequest();
         Intent store = shadowOf(((RoboIntentSender) request.intentSender).getPendingIntent()).getSavedIntent();

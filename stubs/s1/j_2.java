@@ -1,6 +1,0 @@
-// Stand-in for SwipeRefreshLayout.OnRefreshListener.
-package s1;
-
-public interface j_2 {
-    void onRefresh();
-}
