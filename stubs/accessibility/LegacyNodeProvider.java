@@ -16,17 +16,17 @@ public class LegacyNodeProvider extends AccessibilityNodeProvider {
 
     @Override
     public AccessibilityNodeInfo createAccessibilityNodeInfo(int virtualViewId) {
-        return unwrap(this.compat.findFragment(virtualViewId));
+        return unwrap(this.compat.createAccessibilityNodeInfo(virtualViewId));
     }
 
     @Override
     public AccessibilityNodeInfo findFocus(int focus) {
-        return unwrap(this.compat.getFragmentAt(focus));
+        return unwrap(this.compat.findFocus(focus));
     }
 
     @Override
     public boolean performAction(int virtualViewId, int action, Bundle arguments) {
-        return this.compat.onCommand(virtualViewId, action, arguments);
+        return this.compat.performAction(virtualViewId, action, arguments);
     }
 
     private static AccessibilityNodeInfo unwrap(NodeInfo node) {

@@ -6,9 +6,9 @@ import android.view.View;
 public interface BoundsCallback {
     View getChildView(int index);
 
-    int getItemCount();
+    int getParentStart();
 
-    int getRemainingSpace();
+    int getParentEnd();
 
     int getLeftOffset(View view);
 

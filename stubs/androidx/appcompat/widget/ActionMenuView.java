@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's ActionMenuView: its item click listener (N) and menu callback (I).
+// Stand-in for androidx.appcompat's ActionMenuView: its item click listener and menu callback.
 package androidx.appcompat.widget;
 
 import menucallback.MenuBuilderCallback;
@@ -6,6 +6,6 @@ import menucallback.MenuBuilderCallback;
 import toolbar.MenuItemClickListener;
 
 public class ActionMenuView {
-    public MenuItemClickListener N;
-    public MenuBuilderCallback I;
+    public MenuItemClickListener menuItemClickListener;
+    public MenuBuilderCallback menuBuilderCallback;
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat's Toolbar: its menu host (U), whose q lists the menu providers.
+// Stand-in for androidx.appcompat's Toolbar: its menu host, which lists the menu providers.
 package androidx.appcompat.widget;
 
 import fragment.FragmentMenuProvider;
@@ -6,9 +6,9 @@ import fragment.FragmentMenuProvider;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class Toolbar {
-    public final MenuHost U = new MenuHost();
+    public final MenuHost menuHost = new MenuHost();
 
     public static final class MenuHost {
-        public final CopyOnWriteArrayList<FragmentMenuProvider> q = new CopyOnWriteArrayList<>();
+        public final CopyOnWriteArrayList<FragmentMenuProvider> menuProviders = new CopyOnWriteArrayList<>();
     }
 }

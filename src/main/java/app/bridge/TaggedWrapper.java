@@ -37,7 +37,6 @@ import breadcrumbs.BreadcrumbSource;
 
 import com.company.dravibex.MainActivity;
 import com.company.dravibex.R;
-import com.google.android.gms.internal.measurement.k4_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 import common.CompositeHolder;
@@ -45,6 +44,7 @@ import common.CompositeHolder;
 import continuation.CallableContinuation;
 
 import crashlytics.BreadcrumbHandler;
+import crashlytics.ControllerHolder;
 import crashlytics.CrashTask;
 import crashlytics.CrashlyticsController;
 import crashlytics.CrashlyticsCore;
@@ -230,19 +230,19 @@ public class TaggedWrapper implements
         this.value = contentInfo;
     }
 
-    public TaggedWrapper(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public TaggedWrapper(Uri uri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 16;
         // From API 25 the platform-backed implementation is used; below that the three values are
         // held directly.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.value = new PlatformInputContentInfo(uri, clipDescription, uri2);
+            this.value = new PlatformInputContentInfo(uri, clipDescription, linkUri);
             return;
         }
-        this.value = new CompositeHolder(uri, clipDescription, uri2, 14, false);
+        this.value = new CompositeHolder(uri, clipDescription, linkUri, 14, false);
     }
 
     @Override
-    public ClipData getClip2() {
+    public ClipData getClip() {
         return ((ContentInfo) this.value).getClip();
     }
 
@@ -252,18 +252,18 @@ public class TaggedWrapper implements
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        boolean z = view.getLayoutDirection() == 1;
-        int direction = swipeDismissBehavior.d;
+        boolean isRtl = view.getLayoutDirection() == 1;
+        int direction = swipeDismissBehavior.swipeDirection;
         // The card slides off to the left (negative width) when direction is 0 under right-to-left
         // layout, or 1 under left-to-right; in every other case it slides right. Alpha 0 then
         // hides it at that end position.
-        view.offsetLeftAndRight((!(direction == 0 && z) && (direction != 1 || z)) ? view.getWidth() : -view.getWidth());
+        view.offsetLeftAndRight((!(direction == 0 && isRtl) && (direction != 1 || isRtl)) ? view.getWidth() : -view.getWidth());
         view.setAlpha(0.0f);
         return true;
     }
 
     @Override
-    public int getFlags2() {
+    public int getFlags() {
         return ((ContentInfo) this.value).getFlags();
     }
 
@@ -273,7 +273,7 @@ public class TaggedWrapper implements
     }
 
     @Override
-    public int getSource2() {
+    public int getSource() {
         return ((ContentInfo) this.value).getSource();
     }
 
@@ -313,19 +313,19 @@ public class TaggedWrapper implements
      * Produces {"name": str, "parameters": {...}} with bundle values as they are. A value
      * JSONObject rejects, such as NaN, throws JSONException.
      */
-    public static String eventToJson(String str, Bundle bundle) throws JSONException {
-        JSONObject jSONObject = new JSONObject();
-        JSONObject jSONObject2 = new JSONObject();
-        for (String str2 : bundle.keySet()) {
-            jSONObject2.put(str2, bundle.get(str2));
+    public static String eventToJson(String name, Bundle bundle) throws JSONException {
+        JSONObject event = new JSONObject();
+        JSONObject parameters = new JSONObject();
+        for (String key : bundle.keySet()) {
+            parameters.put(key, bundle.get(key));
         }
-        jSONObject.put("name", str);
-        jSONObject.put("parameters", jSONObject2);
-        return jSONObject.toString();
+        event.put("name", name);
+        event.put("parameters", parameters);
+        return event.toString();
     }
 
     @Override
-    public int getRemainingSpace() {
+    public int getParentEnd() {
         LayoutManager layoutManager = (LayoutManager) value;
         // Width 1080 with right padding 32 leaves 1048.
         return layoutManager.width - layoutManager.getPaddingRight();
@@ -348,11 +348,11 @@ public class TaggedWrapper implements
         return log;
     }
 
-    public NodeInfo findFragment(int index) {
+    public NodeInfo createAccessibilityNodeInfo(int index) {
         return null;
     }
 
-    public NodeInfo getFragmentAt(int index) {
+    public NodeInfo findFocus(int index) {
         return null;
     }
 
@@ -362,7 +362,7 @@ public class TaggedWrapper implements
     }
 
     @Override
-    public int getItemCount() {
+    public int getParentStart() {
         return ((LayoutManager) value).getPaddingLeft();
     }
 
@@ -424,13 +424,13 @@ public class TaggedWrapper implements
 
     @Override
     public boolean handleMenuItem(MenuBuilder menuBuilder, MenuItem menuItem) {
-        MenuItemClickListener listener = ((ActionMenuView) value).N;
+        MenuItemClickListener listener = ((ActionMenuView) value).menuItemClickListener;
         if (listener != null) {
             // Providers are tried in list order, and the first that handles the item stops the
             // loop. The listener must be a TaggedWrapper holding a Toolbar. Iterating the
             // CopyOnWriteArrayList walks a snapshot, so providers added or removed meanwhile do
             // not throw.
-            for (FragmentMenuProvider provider : (CopyOnWriteArrayList<FragmentMenuProvider>) ((Toolbar) ((TaggedWrapper) listener).value).U.q) {
+            for (FragmentMenuProvider provider : (CopyOnWriteArrayList<FragmentMenuProvider>) ((Toolbar) ((TaggedWrapper) listener).value).menuHost.menuProviders) {
                 if (provider.manager.dispatchMenuItemSelected()) {
                     return true;
                 }
@@ -439,13 +439,13 @@ public class TaggedWrapper implements
         return false;
     }
 
-    public boolean onCommand(int virtualViewId, int action, Bundle bundle) {
+    public boolean performAction(int virtualViewId, int action, Bundle bundle) {
         return false;
     }
 
     @Override
     public void notifyMenuChanged(MenuBuilder menuBuilder) {
-        MenuBuilderCallback callback = ((ActionMenuView) value).I;
+        MenuBuilderCallback callback = ((ActionMenuView) value).menuBuilderCallback;
         if (callback != null) {
             callback.notifyMenuChanged(menuBuilder);
         }
@@ -486,7 +486,7 @@ public class TaggedWrapper implements
     }
 
     @Override
-    public void logAnalyticsEvent(String str, Bundle bundle) {
+    public void logAnalyticsEvent(String name, Bundle bundle) {
         BreadcrumbHandler handler = (BreadcrumbHandler) this.value;
         // Events arriving before registerBreadcrumbReceiver are dropped.
         if (handler == null) {
@@ -495,7 +495,7 @@ public class TaggedWrapper implements
         try {
             // The "$A$:" prefix tags the breadcrumb as an analytics event. Its time is relative to
             // core.startTime: a start of 1000 and a now of 4500 logs 3500.
-            String breadcrumb = "$A$:" + eventToJson(str, bundle);
+            String breadcrumb = "$A$:" + eventToJson(name, bundle);
             CrashlyticsCore core = handler.core;
             core.workers.commonWorker.submit(new LogTask(core, System.currentTimeMillis() - core.startTime, breadcrumb, 0));
         } catch (JSONException e) {
@@ -557,9 +557,9 @@ public class TaggedWrapper implements
     @Override
     public Task onSettingsLoaded(Object o) {
         AppSettings settings = (AppSettings) o;
-        k4_2 holder = (k4_2) value;
+        ControllerHolder holder = (ControllerHolder) value;
         if (settings != null) {
-            CrashlyticsController controller = (CrashlyticsController) holder.q;
+            CrashlyticsController controller = holder.controller;
             CrashlyticsController.prepareReports(controller);
             controller.reportSender.sendReports(null, controller.workers.commonWorker);
             // reportsHandled completes only after sending has been started on the common worker.
@@ -570,43 +570,42 @@ public class TaggedWrapper implements
         return TaskHelpers.forResult(null);
     }
 
-    public void logWithParams(int logLevel, String str, List tags, boolean isSameApiClientVersion, boolean isGmtPhonePackageWithGtmv2OnOff) {
-        LoggingComponent transition = (MeasurementComponent) this.value;
+    public void logWithParams(int logLevel, String str, List tags, boolean useMonitorLog, boolean usePlainLog) {
+        LoggingComponent component = (MeasurementComponent) this.value;
         LevelLogger logger;
         switch (LevelSwitchMap.ordinalToCase[EnumUtils.ordinal(logLevel)]) {
-            // For error and warning, isSameApiClientVersion wins. Otherwise a false
-            // isGmtPhonePackageWithGtmv2OnOff selects the service logger, and true selects the
-            // plain one.
+            // For error and warning, useMonitorLog wins. Otherwise a false usePlainLog selects
+            // the service logger, and true selects the plain one.
             case 1:
-                logger = transition.getLog().debug;
+                logger = component.getLog().debug;
                 break;
             case 2:
-                if (isSameApiClientVersion) {
-                    logger = transition.getLog().errorMonitor;
+                if (useMonitorLog) {
+                    logger = component.getLog().errorMonitor;
                     break;
                 }
-                if (!isGmtPhonePackageWithGtmv2OnOff) {
-                    logger = transition.getLog().errorService;
+                if (!usePlainLog) {
+                    logger = component.getLog().errorService;
                     break;
                 }
-                logger = transition.getLog().error;
+                logger = component.getLog().error;
                 break;
             case 3:
-                if (isSameApiClientVersion) {
-                    logger = transition.getLog().warnMonitor;
+                if (useMonitorLog) {
+                    logger = component.getLog().warnMonitor;
                     break;
                 }
-                if (!isGmtPhonePackageWithGtmv2OnOff) {
-                    logger = transition.getLog().warnService;
+                if (!usePlainLog) {
+                    logger = component.getLog().warnService;
                     break;
                 }
-                logger = transition.getLog().warn;
+                logger = component.getLog().warn;
                 break;
             case 4:
-                logger = transition.getLog().verbose;
+                logger = component.getLog().verbose;
                 break;
             default:
-                logger = transition.getLog().info;
+                logger = component.getLog().info;
                 break;
         }
         // Exactly 1, 2 or 3 tags are passed to the logger. Any other count, including 0 or 4, logs

@@ -19,7 +19,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.*;
 import com.company.dravibex.MainActivity;
 import com.company.dravibex.R;
-import com.google.android.gms.internal.measurement.k4_2;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import crashlytics.*;
 import fragment.*;
@@ -121,7 +120,7 @@ public class TaggedWrapperTest {
         assertSame(thread, report.thread());
         assertSame(error, report.error());
         // Settings loaded: null sends nothing; with settings the reports are prepared and sent.
-        TaggedWrapper continuation = new TaggedWrapper(0, new k4_2(controller));
+        TaggedWrapper continuation = new TaggedWrapper(0, new ControllerHolder(controller));
         TaskUtils.await(continuation.onSettingsLoaded(null));
         TaskUtils.await(worker.tail);
         assertEquals(List.of(), controller.sent);
@@ -181,17 +180,17 @@ public class TaggedWrapperTest {
             int id = i;
             FragmentManager manager = new FragmentManager();
             manager.menuFragments.add(() -> asked.add(id) && id == 1);
-            toolbar.U.q.add(new FragmentMenuProvider(manager));
+            toolbar.menuHost.menuProviders.add(new FragmentMenuProvider(manager));
         }
         ActionMenuView menuView = new ActionMenuView();
         TaggedWrapper callback = new TaggedWrapper(0, menuView);
         MenuBuilder menu = new MenuBuilder();
         assertFalse(callback.handleMenuItem(menu, null));
-        menuView.N = new TaggedWrapper(0, toolbar);
+        menuView.menuItemClickListener = new TaggedWrapper(0, toolbar);
         assertTrue(callback.handleMenuItem(menu, null));
         assertEquals(List.of(0, 1), asked);
         List<MenuBuilder> changed = new ArrayList<>();
-        menuView.I = changed::add;
+        menuView.menuBuilderCallback = changed::add;
         callback.notifyMenuChanged(menu);
         assertEquals(List.of(menu), changed);
     }
@@ -201,9 +200,9 @@ public class TaggedWrapperTest {
         ClipData clip = ClipData.newPlainText("label", "text");
         ContentInfo info = new ContentInfo.Builder(clip, ContentInfo.SOURCE_DRAG_AND_DROP).setFlags(1).build();
         TaggedWrapper compat = new TaggedWrapper(info);
-        assertSame(clip, compat.getClip2());
-        assertEquals(1, compat.getFlags2());
-        assertEquals(ContentInfo.SOURCE_DRAG_AND_DROP, compat.getSource2());
+        assertSame(clip, compat.getClip());
+        assertEquals(1, compat.getFlags());
+        assertEquals(ContentInfo.SOURCE_DRAG_AND_DROP, compat.getSource());
         assertEquals("ContentInfoCompat{" + info + "}", compat.toString());
     }
 
@@ -219,7 +218,7 @@ public class TaggedWrapperTest {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         TaggedWrapper command = new TaggedWrapper(0, behavior);
         for (int[] c : new int[][] {{0, 1, -100}, {1, 0, -100}, {2, 1, 100}}) {
-            behavior.d = c[0];
+            behavior.swipeDirection = c[0];
             rtl[0] = c[1] == 1;
             view.layout(0, 0, 100, 50);
             view.setAlpha(1f);
@@ -249,8 +248,8 @@ public class TaggedWrapperTest {
         LayoutManager manager = new LayoutManager(parent);
         manager.width = 1080;
         BoundsCallback bounds = new TaggedWrapper(0, manager);
-        assertEquals(1048, bounds.getRemainingSpace());
-        assertEquals(16, bounds.getItemCount());
+        assertEquals(1048, bounds.getParentEnd());
+        assertEquals(16, bounds.getParentStart());
         assertSame(child, bounds.getChildView(0));
         assertEquals(38, bounds.getLeftOffset(child));
         assertEquals(212, bounds.getRightOffset(child));
