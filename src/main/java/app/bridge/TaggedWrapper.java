@@ -51,13 +51,13 @@ import crashlytics.CrashlyticsCore;
 import crashlytics.LogTask;
 import crashlytics.TaskUtils;
 
+import dagger.internal.Factory;
+
 import enums.EnumUtils;
 
 import fragment.DialogFragment;
 import fragment.FragmentManager;
 import fragment.FragmentMenuProvider;
-
-import inject.InstanceProvider;
 
 import inputcontent.PlatformInputContentInfo;
 
@@ -70,6 +70,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
+
+import javax.inject.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,8 +94,6 @@ import menucallback.MenuBuilderCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import provision.ValueFactory;
 
 import recycler.BoundsCallback;
 import recycler.LayoutManager;
@@ -118,7 +118,7 @@ import workers.SerialWorker;
 
 // Merged implementation of several callbacks: "kind" selects the role, "value" holds the wrapped object.
 public class TaggedWrapper implements
-    Observer, ViewCommand, MenuCallback, MenuItemClickListener, ContentInfoCompatImpl, ValueFactory,
+    Observer, ViewCommand, MenuCallback, MenuItemClickListener, ContentInfoCompatImpl, Factory,
     BoundsCallback, BreadcrumbSource,
     AnalyticsEventReceiver, SuccessContinuation
 {
@@ -334,7 +334,7 @@ public class TaggedWrapper implements
     @Override
     public Object get() {
         // A null package name throws instead of being returned.
-        String packageName = ((Context) ((InstanceProvider) value).get()).getPackageName();
+        String packageName = ((Context) ((Provider) value).get()).getPackageName();
         if (packageName == null) {
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
         }

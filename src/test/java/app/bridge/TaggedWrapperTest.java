@@ -22,7 +22,7 @@ import com.company.dravibex.R;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import crashlytics.*;
 import fragment.*;
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import java.util.*;
 import measurement.*;
 import menu.MenuBuilder;
@@ -257,7 +257,7 @@ public class TaggedWrapperTest {
 
     @Test
     public void packageNameMeasurementLogAndLevels() {
-        assertEquals("com.company.dravibex", new TaggedWrapper(0, (InstanceProvider) () -> this.context).get());
+        assertEquals("com.company.dravibex", new TaggedWrapper(0, (Provider) () -> this.context).get());
         MeasurementService measurement = MeasurementService.getInstance(this.context, null, null);
         assertSame(measurement.log, new TaggedWrapper(0, new DreamService()).getComponent());
         TaggedWrapper logs = new TaggedWrapper(0, new MeasurementComponent(measurement));
