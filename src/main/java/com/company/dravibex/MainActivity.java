@@ -31,10 +31,9 @@ import appcompat.SavedStateHandler;
 import app.bridge.TaggedWrapper;
 
 import callbacks.ResultCallbackFactory;
+import callbacks.TaggedClickListener;
 
 import kotlin.collections.CollectionsKt;
-
-import com.google.android.material.datepicker.o_2;
 
 import databinding.ActivityMainBinding;
 
@@ -186,7 +185,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            ((Button) ((ErrorLayoutBinding) retryBinding.errorLayout).btnRetry).setOnClickListener(new o_2(4, this));
+                                            ((Button) ((ErrorLayoutBinding) retryBinding.errorLayout).btnRetry).setOnClickListener(new TaggedClickListener(4, this));
                                             return;
                                         }
                                     }
