@@ -26,7 +26,7 @@ public class AppCompatActivityBase extends Activity {
     private static final String SAVED_STATE_KEY = "androidx.lifecycle.BundlableSavedStateRegistry.key";
 
     public static final class SavedStateController {
-        public final Object registry = new SavedStateStore();
+        public final SavedStateStore registry = new SavedStateStore();
     }
 
     public final SavedStateController savedStateController = new SavedStateController();
@@ -57,7 +57,7 @@ public class AppCompatActivityBase extends Activity {
     }
 
     private SavedStateStore store() {
-        return (SavedStateStore) this.savedStateController.registry;
+        return this.savedStateController.registry;
     }
 
     @Override

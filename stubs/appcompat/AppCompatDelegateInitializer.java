@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import java.util.function.Consumer;
 
-import savedstate.SavedStateStore;
-
 public final class AppCompatDelegateInitializer implements Consumer<Context> {
     private final AppCompatActivityBase activity;
 
@@ -17,7 +15,7 @@ public final class AppCompatDelegateInitializer implements Consumer<Context> {
 
     @Override
     public void accept(Context context) {
-        Bundle state = ((SavedStateStore) this.activity.savedStateController.registry).consumeRestored("androidx:appcompat");
+        Bundle state = this.activity.savedStateController.registry.consumeRestored("androidx:appcompat");
         ActionBarImpl bar = this.activity.actionBar();
         if (state != null && bar != null && state.getBoolean("hiddenByApp")) {
             bar.hiddenByApp = true;

@@ -4,6 +4,7 @@ import activity.ActivityResultContractFactory;
 import activity.BackPressedHandler;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
@@ -15,9 +16,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -37,14 +36,13 @@ import kotlin.collections.CollectionsKt;
 
 import databinding.ActivityMainBinding;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
 import result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import savedstate.SavedStateStore;
 
 import splash.SdkAwareSplashHandler;
 
@@ -71,7 +69,7 @@ public final class MainActivity extends AppCompatActivityBase {
     public final ActivityResultLauncher settingsLauncher;
 
     public MainActivity() {
-        ((SavedStateStore) savedStateController.registry).registerProvider("androidx:appcompat", new SavedStateHandler(this));
+        savedStateController.registry.registerProvider("androidx:appcompat", new SavedStateHandler(this));
         addOnContextAvailableListener(new AppCompatDelegateInitializer(this));
         fileChooserLauncher = registerLauncher(new ActivityResultContractFactory(2), new PermissionAndChooserCallback(this, 0));
         locationPermissionLauncher = registerLauncher(new ActivityResultContractFactory(1), new PermissionAndChooserCallback(this, 1));
@@ -80,7 +78,7 @@ public final class MainActivity extends AppCompatActivityBase {
 
     @Override
     public final void onCreate(Bundle bundle) {
-        (Build.VERSION.SDK_INT >= 31 ? new SdkAwareSplashHandler(this) : new TaggedWrapper(7, this)).applySplashTheme();
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new SdkAwareSplashHandler(this) : new TaggedWrapper(7, this)).applySplashTheme();
         super.onCreate(bundle);
         // Hide the action bar
         ActionBarImpl actionBar = actionBar();
@@ -98,11 +96,11 @@ public final class MainActivity extends AppCompatActivityBase {
                 Button button = (Button) ViewBinder.findChildViewById(errorView, R.id.btnRetry);
                 if (button != null) {
                     missingErrorId = R.id.ivError;
-                    if ((ImageView) ViewBinder.findChildViewById(errorView, R.id.ivError) != null) {
+                    if (ViewBinder.findChildViewById(errorView, R.id.ivError) != null) {
                         missingErrorId = R.id.tvErrorDesc;
-                        if ((TextView) ViewBinder.findChildViewById(errorView, R.id.tvErrorDesc) != null) {
+                        if (ViewBinder.findChildViewById(errorView, R.id.tvErrorDesc) != null) {
                             missingErrorId = R.id.tvErrorTitle;
-                            if ((TextView) ViewBinder.findChildViewById(errorView, R.id.tvErrorTitle) != null) {
+                            if (ViewBinder.findChildViewById(errorView, R.id.tvErrorTitle) != null) {
                                 ErrorLayoutBinding errorLayoutBinding = new ErrorLayoutBinding((ConstraintLayout) errorView, button, 18, false);
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                 missingId = R.id.progressBar;
@@ -116,20 +114,14 @@ public final class MainActivity extends AppCompatActivityBase {
                                         if (webView != null) {
                                             this.binding = new ActivityMainBinding(rootLayout, errorLayoutBinding, progressBar, swipeRefreshLayout, webView);
                                             setContentView(rootLayout);
-                                            ActivityMainBinding settingsBinding = this.binding;
-                                            if (settingsBinding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            WebView webView2 = (WebView) settingsBinding.webView;
-                                            WebSettings settings = webView2.getSettings();
+                                            WebSettings settings = webView.getSettings();
                                             settings.setJavaScriptEnabled(true);
                                             settings.setDomStorageEnabled(true);
                                             settings.setLoadWithOverviewMode(true);
                                             settings.setUseWideViewPort(true);
                                             settings.setBuiltInZoomControls(true);
                                             settings.setDisplayZoomControls(false);
-                                            settings.setMixedContentMode(1);
+                                            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
                                             settings.setAllowFileAccess(true);
                                             settings.setAllowContentAccess(true);
                                             settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -138,9 +130,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                             Intrinsics.checkNotNull(userAgentString);
                                             // Drop the WebView markers from the default user agent
                                             Pattern compile = Pattern.compile("; wv|Version/\\d+\\.\\d+\\s?");
-                                            Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
                                             String replaceAll = compile.matcher(userAgentString).replaceAll("");
-                                            Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                                             // Trim leading and trailing whitespace
                                             int end = replaceAll.length() - 1;
                                             int start = 0;
@@ -163,29 +153,14 @@ public final class MainActivity extends AppCompatActivityBase {
                                             }
                                             settings.setUserAgentString(replaceAll.subSequence(start, end + 1).toString() + " StorefrontApp/2.0");
                                             settings.setGeolocationEnabled(true);
-                                            CookieManager.getInstance().setAcceptThirdPartyCookies(webView2, true);
-                                            webView2.setWebViewClient(new MainWebViewClient(this));
-                                            webView2.setWebChromeClient(new MainWebChromeClient(this));
-                                            ActivityMainBinding refreshBinding = this.binding;
-                                            if (refreshBinding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            ((SwipeRefreshLayout) refreshBinding.swipeRefreshLayout).setOnRefreshListener(new PermissionAndChooserCallback(this, 2));
+                                            CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
+                                            webView.setWebViewClient(new MainWebViewClient(this));
+                                            webView.setWebChromeClient(new MainWebChromeClient(this));
+                                            swipeRefreshLayout.setOnRefreshListener(new PermissionAndChooserCallback(this, 2));
                                             getBackDispatcher().addCallback(this, new BackPressedHandler(this));
                                             loadIntentUrl(getIntent());
-                                            ActivityMainBinding rootBinding = this.binding;
-                                            if (rootBinding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            ((ConstraintLayout) rootBinding.rootLayout).postDelayed(new TaggedRunnable(18, this), 3000L);
-                                            ActivityMainBinding retryBinding = this.binding;
-                                            if (retryBinding == null) {
-                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                                throw null;
-                                            }
-                                            ((Button) ((ErrorLayoutBinding) retryBinding.errorLayout).btnRetry).setOnClickListener(new TaggedClickListener(4, this));
+                                            rootLayout.postDelayed(new TaggedRunnable(18, this), 3000L);
+                                            button.setOnClickListener(new TaggedClickListener(4, this));
                                             return;
                                         }
                                     }
@@ -212,26 +187,26 @@ public final class MainActivity extends AppCompatActivityBase {
     }
 
     public final void loadIntentUrl(Intent intent) {
-        String stringExtra;
-        if (intent == null || (stringExtra = intent.getStringExtra("url")) == null) {
+        String url;
+        if (intent == null || (url = intent.getStringExtra("url")) == null) {
             if (intent != null) {
                 Uri data = intent.getData();
                 if (data != null) {
-                    stringExtra = data.toString();
+                    url = data.toString();
                 } else {
-                    stringExtra = null;
+                    url = null;
                 }
             } else {
-                stringExtra = null;
+                url = null;
             }
         }
-        if (stringExtra != null && stringExtra.length() != 0 && isAppUrl(stringExtra)) {
+        if (url != null && url.length() != 0 && isAppUrl(url)) {
             ActivityMainBinding activityMainBinding = this.binding;
             if (activityMainBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((WebView) activityMainBinding.webView).loadUrl(stringExtra);
+            activityMainBinding.webView.loadUrl(url);
             return;
         }
         ActivityMainBinding activityMainBinding = this.binding;
@@ -240,13 +215,8 @@ public final class MainActivity extends AppCompatActivityBase {
             throw null;
         }
         // Fall back to the home page when nothing has been loaded yet
-        if (((WebView) activityMainBinding.webView).getUrl() == null) {
-            ActivityMainBinding homeBinding = this.binding;
-            if (homeBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                throw null;
-            }
-            ((WebView) homeBinding.webView).loadUrl("https://www.storefront.example");
+        if (activityMainBinding.webView.getUrl() == null) {
+            activityMainBinding.webView.loadUrl("https://www.storefront.example");
         }
     }
 
@@ -267,7 +237,6 @@ public final class MainActivity extends AppCompatActivityBase {
 
     public final boolean handleUrlOverride(WebView webView, String url) {
         String lowerCase = url.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         if (!url.startsWith("http")) {
             if (!url.startsWith("intent://")) {
                 if (!url.startsWith("about:")) {
@@ -279,7 +248,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                     if (StringSearchUtils.contains(lowerCase, "upi") || StringSearchUtils.contains(lowerCase, "intent")) {
                                         intent.addCategory("android.intent.category.BROWSABLE");
                                     }
-                                    intent.setFlags(268435456);
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     if (StringSearchUtils.contains(lowerCase, "upi://")) {
                                         startActivity(Intent.createChooser(intent, "Complete Payment Using"));
                                     } else {
@@ -292,7 +261,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                     return true;
                                 } catch (Exception e) {
                                     if (StringSearchUtils.contains(lowerCase, "upi://") || lowerCase.startsWith("upi:")) {
-                                        Toast.makeText(this, "No payment apps found", 0).show();
+                                        Toast.makeText(this, "No payment apps found", Toast.LENGTH_SHORT).show();
                                     }
                                     return true;
                                 }
@@ -306,35 +275,35 @@ public final class MainActivity extends AppCompatActivityBase {
                 return false;
             }
             try {
-                Intent parseUri = Intent.parseUri(url, 1);
-                parseUri.setComponent(null);
-                parseUri.setSelector(null);
-                parseUri.addCategory("android.intent.category.BROWSABLE");
-                parseUri.setFlags(268435456);
-                if (getPackageManager().resolveActivity(parseUri, 65536) != null) {
-                    String scheme = parseUri.getScheme();
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                intent.addCategory("android.intent.category.BROWSABLE");
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                if (getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
+                    String scheme = intent.getScheme();
                     if (scheme != null && StringSearchUtils.contains(scheme, "upi")) {
-                        startActivity(Intent.createChooser(parseUri, "Complete Payment Using"));
+                        startActivity(Intent.createChooser(intent, "Complete Payment Using"));
                         return true;
                     }
-                    startActivity(parseUri);
+                    startActivity(intent);
                     return true;
                 }
-                String stringExtra = parseUri.getStringExtra("browser_fallback_url");
-                if (stringExtra != null && stringExtra.length() != 0) {
-                    if (handleUrlOverride(webView, stringExtra) || webView == null || !stringExtra.startsWith("http")) {
+                String fallbackUrl = intent.getStringExtra("browser_fallback_url");
+                if (fallbackUrl != null && fallbackUrl.length() != 0) {
+                    if (handleUrlOverride(webView, fallbackUrl) || webView == null || !fallbackUrl.startsWith("http")) {
                         return true;
                     }
-                    webView.loadUrl(stringExtra);
+                    webView.loadUrl(fallbackUrl);
                     return true;
                 }
-                String packageName = parseUri.getPackage();
+                String packageName = intent.getPackage();
                 if (packageName != null && packageName.length() != 0) {
                     // Send the user to the store page of the missing app
                     StringBuilder sb = new StringBuilder("market://details?id=");
                     sb.append(packageName);
                     Intent marketIntent = new Intent("android.intent.action.VIEW", Uri.parse(sb.toString()));
-                    marketIntent.setFlags(268435456);
+                    marketIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(marketIntent);
                     return true;
                 }
@@ -346,24 +315,22 @@ public final class MainActivity extends AppCompatActivityBase {
             return false;
         } else {
             // Payment pages stay inside the WebView; other external links open outside
-            Iterable paymentKeywords = (Iterable) CollectionsKt.listOf(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "google.com/pay", "mercury", "transact", "pgv3", "payu", "billdesk", "juspay", "airtel.in", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak", "rbl", "indusind", "yesbank", "idfc", "federalbank", "indianoil", "payzapp", "amazon", "freecharge", "mobikwik"});
-            for (Object keyword : paymentKeywords) {
-                if (StringSearchUtils.contains(lowerCase, (String) keyword)) {
+            List<String> paymentKeywords = CollectionsKt.listOf(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "google.com/pay", "mercury", "transact", "pgv3", "payu", "billdesk", "juspay", "airtel.in", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak", "rbl", "indusind", "yesbank", "idfc", "federalbank", "indianoil", "payzapp", "amazon", "freecharge", "mobikwik"});
+            for (String keyword : paymentKeywords) {
+                if (StringSearchUtils.contains(lowerCase, keyword)) {
                     return false;
                 }
             }
             try {
                 Intent externalIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 externalIntent.addCategory("android.intent.category.BROWSABLE");
-                externalIntent.setFlags(268435456);
-                ResolveInfo resolveInfo = getPackageManager().resolveActivity(externalIntent, 65536);
+                externalIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                ResolveInfo resolveInfo = getPackageManager().resolveActivity(externalIntent, PackageManager.MATCH_DEFAULT_ONLY);
                 if (resolveInfo != null && !Intrinsics.areEqual(resolveInfo.activityInfo.packageName, "android")) {
                     String resolvedPackage = resolveInfo.activityInfo.packageName;
                     Intrinsics.checkNotNullExpressionValue(resolvedPackage, "packageName");
                     if (!StringSearchUtils.contains(resolvedPackage, "browser")) {
-                        String handlerPackage = resolveInfo.activityInfo.packageName;
-                        Intrinsics.checkNotNullExpressionValue(handlerPackage, "packageName");
-                        if (!StringSearchUtils.contains(handlerPackage, "chrome")) {
+                        if (!StringSearchUtils.contains(resolvedPackage, "chrome")) {
                             startActivity(externalIntent);
                             return true;
                         }
