@@ -8,6 +8,7 @@ import activity.OnBackPressedDispatcher;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class AppCompatActivityBase extends Activity {
         }
         Map<String, Boolean> grants = new LinkedHashMap<>();
         for (int i = 0; i < permissions.length; i++) {
-            grants.put(permissions[i], grantResults[i] == 0);
+            grants.put(permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED);
         }
         launcher.callback.onActivityResult(grants);
     }

@@ -1,5 +1,6 @@
 package callbacks;
 
+import android.app.Activity;
 import android.util.Log;
 
 import result.ActivityResult;
@@ -16,7 +17,7 @@ public final class ResultCallbackFactory implements ActivityResultCallback {
     @Override
     public void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
-        if (result.resultCode != -1) {
+        if (result.resultCode != Activity.RESULT_OK) {
             Log.e("AppUpdate", "Update flow failed, result code " + result.resultCode);
         }
     }

@@ -12,8 +12,7 @@ public final class ExitOnClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = MainActivity.REQUEST_CODE;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.finish();
     }
 }

@@ -1,13 +1,13 @@
 package app.dravibex;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Message;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.ProgressBar;
 
 import com.company.dravibex.MainActivity;
 
@@ -23,7 +23,7 @@ public final class MainWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+    public final boolean onCreateWindow(WebView webView, boolean isDialog, boolean isUserGesture, Message resultMsg) {
         // false tells the WebView no new window was created.
         return false;
     }
@@ -36,42 +36,40 @@ public final class MainWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public final void onGeolocationPermissionsShowPrompt(String str, GeolocationPermissions.Callback callback) {
-        boolean z;
-        boolean z2;
-        MainActivity mainActivity = this.activity;
-        if (mainActivity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0) {
-            z = true;
+    public final void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
+        boolean fineGranted;
+        boolean coarseGranted;
+        if (this.activity.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            fineGranted = true;
         } else {
-            z = false;
+            fineGranted = false;
         }
-        if (mainActivity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            z2 = true;
+        if (this.activity.checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            coarseGranted = true;
         } else {
-            z2 = false;
+            coarseGranted = false;
         }
         // Either permission already held answers at once with allow and no retain; a null callback
         // gets no answer.
-        if (z || z2) {
+        if (fineGranted || coarseGranted) {
             if (callback != null) {
-                callback.invoke(str, true, false);
+                callback.invoke(origin, true, false);
                 return;
             }
             return;
         }
         // answered later from the permission result
         this.activity.geolocationCallback = callback;
-        this.activity.lastOrigin = str;
+        this.activity.lastOrigin = origin;
         // Both are requested; PermissionAndChooserCallback accepts a grant of either.
-        String[] strArr = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"};
-        this.activity.locationPermissionLauncher.launch(strArr);
+        this.activity.locationPermissionLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
     }
 
     @Override
-    public final void onProgressChanged(WebView webView, int i) {
+    public final void onProgressChanged(WebView webView, int newProgress) {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         if (activityMainBinding != null) {
-            ((ProgressBar) activityMainBinding.progressBar).setProgress(i);
+            activityMainBinding.progressBar.setProgress(newProgress);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -3,14 +3,11 @@ package app.dravibex;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.ProgressBar;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.company.dravibex.MainActivity;
 
@@ -22,8 +19,6 @@ import java.util.Locale;
 import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import views.ErrorLayoutBinding;
 
 import text.StringSearchUtils;
 
@@ -39,13 +34,13 @@ public final class MainWebViewClient extends WebViewClient {
      * set.
      */
     @Override
-    public final void onPageFinished(WebView webView, String str) {
+    public final void onPageFinished(WebView webView, String url) {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         if (activityMainBinding != null) {
-            ((ProgressBar) activityMainBinding.progressBar).setVisibility(8);
+            activityMainBinding.progressBar.setVisibility(View.GONE);
             ActivityMainBinding activityMainBinding2 = this.activity.binding;
             if (activityMainBinding2 != null) {
-                ((SwipeRefreshLayout) activityMainBinding2.swipeRefreshLayout).setRefreshing(false);
+                activityMainBinding2.swipeRefreshLayout.setRefreshing(false);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -57,13 +52,13 @@ public final class MainWebViewClient extends WebViewClient {
     }
 
     @Override
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+    public final void onPageStarted(WebView webView, String url, Bitmap favicon) {
         ActivityMainBinding activityMainBinding = this.activity.binding;
         if (activityMainBinding != null) {
-            ((ProgressBar) activityMainBinding.progressBar).setVisibility(0);
+            activityMainBinding.progressBar.setVisibility(View.VISIBLE);
             ActivityMainBinding activityMainBinding2 = this.activity.binding;
             if (activityMainBinding2 != null) {
-                ((ConstraintLayout) ((ErrorLayoutBinding) activityMainBinding2.errorLayout).root).setVisibility(8);
+                activityMainBinding2.errorLayout.root.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -75,42 +70,41 @@ public final class MainWebViewClient extends WebViewClient {
     }
 
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
-        Uri url;
-        String obj;
-        String str;
-        if (webResourceRequest != null && (url = webResourceRequest.getUrl()) != null && (obj = url.toString()) != null) {
-            str = obj.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(str, "toLowerCase(...)");
+        Uri uri;
+        String uriString;
+        String url;
+        if (webResourceRequest != null && (uri = webResourceRequest.getUrl()) != null && (uriString = uri.toString()) != null) {
+            url = uriString.toLowerCase(Locale.ROOT);
         } else {
-            str = "";
+            url = "";
         }
         // With no error object the code stays 0, which is not in the skip list.
-        int i = 0;
+        int errorCode = 0;
         if (webResourceError != null) {
-            i = webResourceError.getErrorCode();
+            errorCode = webResourceError.getErrorCode();
         }
-        boolean z = true;
-        // Only main frame errors with an http(s) or empty URL count; codes -1, -3 and -10
-        // (unknown, unsupported auth scheme, unsupported scheme) never show the error screen.
-        if (webResourceRequest != null && webResourceRequest.isForMainFrame() && (str.length() <= 0 || str.startsWith("http"))
-                && !CollectionsKt.listOf(new Integer[]{-1, -3, -10}).contains(Integer.valueOf(i))) {
+        boolean isPaymentPage = true;
+        // Only main frame errors with an http(s) or empty URL count; unknown errors, an unsupported
+        // auth scheme and an unsupported scheme never show the error screen.
+        if (webResourceRequest != null && webResourceRequest.isForMainFrame() && (url.length() <= 0 || url.startsWith("http"))
+                && !CollectionsKt.listOf(new Integer[]{ERROR_UNKNOWN, ERROR_UNSUPPORTED_AUTH_SCHEME, ERROR_UNSUPPORTED_SCHEME}).contains(Integer.valueOf(errorCode))) {
             // no error screen for payment and bank pages
-            Iterator it = ((Iterable) CollectionsKt.listOf(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "mercury", "pgv3", "payu", "billdesk", "juspay", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak"})).iterator();
-            // z stays true on the first token StringSearchUtils.contains accepts and becomes false only once the list
-            // runs out.
+            Iterator<String> it = CollectionsKt.listOf(new String[]{"phonepe", "paytm", "razorpay", "cashfree", "instamojo", "mercury", "pgv3", "payu", "billdesk", "juspay", "bank", "pinelabs", "sbi", "icici", "hdfc", "axis", "kotak"}).iterator();
+            // isPaymentPage stays true on the first token StringSearchUtils.contains accepts and
+            // becomes false only once the list runs out.
             while (true) {
                 if (!it.hasNext()) {
-                    z = false;
+                    isPaymentPage = false;
                     break;
-                } else if (StringSearchUtils.contains(str, (String) it.next())) {
+                } else if (StringSearchUtils.contains(url, it.next())) {
                     break;
                 }
             }
-            if (!z) {
+            if (!isPaymentPage) {
                 ActivityMainBinding activityMainBinding = this.activity.binding;
                 if (activityMainBinding != null) {
-                    ((ConstraintLayout) ((ErrorLayoutBinding) activityMainBinding.errorLayout).root).setVisibility(0);
-                    Log.e("AppWebView", "MainFrame Error (" + i + "): " + str);
+                    activityMainBinding.errorLayout.root.setVisibility(View.VISIBLE);
+                    Log.e("AppWebView", "MainFrame Error (" + errorCode + "): " + url);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,10 +115,10 @@ public final class MainWebViewClient extends WebViewClient {
 
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        Uri url;
-        String uri;
+        Uri uri;
+        String url;
         // A missing request or URL returns false so the WebView loads it itself; otherwise the
         // activity decides.
-        return (webResourceRequest == null || (url = webResourceRequest.getUrl()) == null || (uri = url.toString()) == null) ? false : this.activity.handleUrlOverride(webView, uri);
+        return (webResourceRequest == null || (uri = webResourceRequest.getUrl()) == null || (url = uri.toString()) == null) ? false : this.activity.handleUrlOverride(webView, url);
     }
 }

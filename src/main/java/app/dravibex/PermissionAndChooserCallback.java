@@ -1,11 +1,11 @@
 package app.dravibex;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.GeolocationPermissions;
 import android.webkit.ValueCallback;
-import android.webkit.WebView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -35,16 +35,15 @@ public final class PermissionAndChooserCallback implements ActivityResultCallbac
 
     @Override
     public final void onActivityResult(Object obj) {
-        Uri[] uriArr;
-        boolean z2;
+        Uri[] uris;
+        boolean granted;
         switch (this.kind) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                int i = MainActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(activityResult, "result");
                 // Any other result code reports null, which the WebView treats as a cancelled
                 // chooser.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     Intent data = activityResult.data;
                     if (data != null) {
                         ClipData clipData = data.getClipData();
@@ -52,41 +51,40 @@ public final class PermissionAndChooserCallback implements ActivityResultCallbac
                         // Multiple selection in ClipData wins over the single data string.
                         if (clipData != null) {
                             int itemCount = clipData.getItemCount();
-                            uriArr = new Uri[itemCount];
-                            for (int i2 = 0; i2 < itemCount; i2++) {
-                                uriArr[i2] = clipData.getItemAt(i2).getUri();
+                            uris = new Uri[itemCount];
+                            for (int i = 0; i < itemCount; i++) {
+                                uris[i] = clipData.getItemAt(i).getUri();
                             }
                         } else {
-                            uriArr = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
+                            uris = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
                         }
                     } else {
-                        uriArr = null;
+                        uris = null;
                     }
                 } else {
-                    uriArr = null;
+                    uris = null;
                 }
                 ValueCallback<Uri[]> valueCallback = this.activity.fileChooserCallback;
                 if (valueCallback != null) {
-                    valueCallback.onReceiveValue(uriArr);
+                    valueCallback.onReceiveValue(uris);
                 }
                 // Cleared after every result so a later chooser never receives a stale callback.
                 this.activity.fileChooserCallback = null;
                 return;
             default:
                 Map map = (Map) obj;
-                int i3 = MainActivity.REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(map, "grants");
                 // Either location permission is enough; a missing key reads as null and counts as
                 // refused.
                 if (Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE) || Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), Boolean.TRUE)) {
-                    z2 = true;
+                    granted = true;
                 } else {
-                    z2 = false;
+                    granted = false;
                 }
                 GeolocationPermissions.Callback callback = this.activity.geolocationCallback;
                 if (callback != null) {
                     // false for retain, so the grant lasts only for this request.
-                    callback.invoke(this.activity.lastOrigin, z2, false);
+                    callback.invoke(this.activity.lastOrigin, granted, false);
                 }
                 this.activity.geolocationCallback = null;
                 // Both cleared together so origin and callback never outlive one request.
@@ -98,6 +96,6 @@ public final class PermissionAndChooserCallback implements ActivityResultCallbac
     // kind 2: the pull-to-refresh listener reloads the page
     @Override
     public final void onRefresh() {
-        ((WebView) this.activity.binding.webView).reload();
+        this.activity.binding.webView.reload();
     }
 }

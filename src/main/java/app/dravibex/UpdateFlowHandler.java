@@ -28,9 +28,7 @@ public final class UpdateFlowHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        MainActivity mainActivity = this.activity;
         AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-        int i = MainActivity.REQUEST_CODE;
         int updateAvailability = appUpdateInfo.updateAvailability;
         PendingIntent pendingIntent = appUpdateInfo.pendingIntent;
         // Anything other than availability 2 does nothing.
@@ -48,9 +46,9 @@ public final class UpdateFlowHandler implements Function1 {
                 throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
             }
             // Without a pendingIntent there is nothing to launch.
-            if ((pendingIntent != null ? pendingIntent : null) != null) {
+            if (pendingIntent != null) {
                 try {
-                    ActivityResultLauncher activityResultLauncher = mainActivity.settingsLauncher;
+                    ActivityResultLauncher activityResultLauncher = this.activity.settingsLauncher;
                     byte setFlags2 = (byte) ((byte) (0 | 1) | 2);
                     if (setFlags2 != 3) {
                         StringBuilder builder = new StringBuilder();
@@ -64,9 +62,9 @@ public final class UpdateFlowHandler implements Function1 {
                     }
                     // flowStarted is set before launching, so one appUpdateInfo starts at most one flow; a
                     // null settingsLauncher skips the launch.
-                    if (activityResultLauncher != null && (pendingIntent != null ? pendingIntent : null) != null && !appUpdateInfo.flowStarted) {
+                    if (activityResultLauncher != null && pendingIntent != null && !appUpdateInfo.flowStarted) {
                         appUpdateInfo.flowStarted = true;
-                        IntentSender intentSender = (pendingIntent == null ? null : pendingIntent).getIntentSender();
+                        IntentSender intentSender = pendingIntent.getIntentSender();
                         Intrinsics.checkNotNullParameter(intentSender, "intentSender");
                         activityResultLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
                     }
