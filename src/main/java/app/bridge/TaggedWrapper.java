@@ -21,7 +21,6 @@ import android.util.TypedValue;
 import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
@@ -68,7 +67,6 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 
 import javax.inject.Provider;
@@ -156,7 +154,7 @@ public class TaggedWrapper implements
             case 15:
                 // API 26 and up get the provider variant for that level; older versions get the
                 // legacy one.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     value = new NodeProviderApi26(this);
                 } else {
                     value = new LegacyNodeProvider(this);
@@ -181,7 +179,7 @@ public class TaggedWrapper implements
 
     public TaggedWrapper(Context context) {
         this.kind = 23;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         this.value = sharedPreferences;
         File noBackupFilesDir = context.getNoBackupFilesDir();
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
@@ -207,7 +205,7 @@ public class TaggedWrapper implements
                     }
                 }
             } catch (IOException e) {
-                if (Log.isLoggable("FirebaseMessaging", 3)) {
+                if (Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
                     Log.d("FirebaseMessaging", "Error creating file in no backup dir: " + e.getMessage());
                 }
             }
@@ -234,7 +232,7 @@ public class TaggedWrapper implements
         this.kind = 16;
         // From API 25 the platform-backed implementation is used; below that the three values are
         // held directly.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.value = new PlatformInputContentInfo(uri, clipDescription, linkUri);
             return;
         }
@@ -252,7 +250,7 @@ public class TaggedWrapper implements
         if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
-        boolean isRtl = view.getLayoutDirection() == 1;
+        boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int direction = swipeDismissBehavior.swipeDirection;
         // The card slides off to the left (negative width) when direction is 0 under right-to-left
         // layout, or 1 under left-to-right; in every other case it slides right. Alpha 0 then
@@ -304,7 +302,7 @@ public class TaggedWrapper implements
     public void registerBreadcrumbReceiver(BreadcrumbHandler handler) {
         // Only one handler is kept; a later registration replaces the earlier one.
         this.value = handler;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Registered Firebase Analytics event receiver for breadcrumbs", null);
         }
     }
@@ -414,7 +412,7 @@ public class TaggedWrapper implements
             if (view.getParent() != null) {
                 throw new IllegalStateException("DialogFragment can not be attached to a container view");
             } else if (dialogFragment.dialog != null) {
-                if (FragmentManager.isLoggingEnabled(3)) {
+                if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
                     Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.dialog);
                 }
                 dialogFragment.dialog.setContentView(view);
@@ -430,7 +428,7 @@ public class TaggedWrapper implements
             // loop. The listener must be a TaggedWrapper holding a Toolbar. Iterating the
             // CopyOnWriteArrayList walks a snapshot, so providers added or removed meanwhile do
             // not throw.
-            for (FragmentMenuProvider provider : (CopyOnWriteArrayList<FragmentMenuProvider>) ((Toolbar) ((TaggedWrapper) listener).value).menuHost.menuProviders) {
+            for (FragmentMenuProvider provider : ((Toolbar) ((TaggedWrapper) listener).value).menuHost.menuProviders) {
                 if (provider.manager.dispatchMenuItemSelected()) {
                     return true;
                 }
@@ -476,13 +474,13 @@ public class TaggedWrapper implements
     public int getRightOffset(View view) {
         // The outer right edge includes the decoration inset and the margin: right 200, inset 8
         // and margin 4 give 212.
-        return view.getRight() + ((LayoutParams) view.getLayoutParams()).decorInsets.right + ((ViewGroup.MarginLayoutParams) ((LayoutParams) view.getLayoutParams())).rightMargin;
+        return view.getRight() + ((LayoutParams) view.getLayoutParams()).decorInsets.right + ((LayoutParams) view.getLayoutParams()).rightMargin;
     }
 
     @Override
     public int getLeftOffset(View view) {
         // The mirror of getRightOffset: left 50, inset 8 and margin 4 give 38.
-        return view.getLeft() - ((LayoutParams) view.getLayoutParams()).decorInsets.left - ((ViewGroup.MarginLayoutParams) ((LayoutParams) view.getLayoutParams())).leftMargin;
+        return view.getLeft() - ((LayoutParams) view.getLayoutParams()).decorInsets.left - ((LayoutParams) view.getLayoutParams()).leftMargin;
     }
 
     @Override
@@ -530,7 +528,7 @@ public class TaggedWrapper implements
         CrashlyticsController controller = (CrashlyticsController) this.value;
         synchronized (controller) {
             String message = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             long currentTimeMillis = System.currentTimeMillis();

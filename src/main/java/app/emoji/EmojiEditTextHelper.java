@@ -26,12 +26,11 @@ public final class EmojiEditTextHelper extends EmojiHelperBase {
 
     @Override
     public final void setEnabled(boolean enabled) {
-        EmojiTextViewHelper emojiTextViewHelper = this.helper;
         if (EmojiCompat.instance == null) {
             // Only the flag is stored, so a later setEnabled call applies it to the view.
-            emojiTextViewHelper.enabled = enabled;
+            this.helper.enabled = enabled;
         } else {
-            emojiTextViewHelper.setEnabled(enabled);
+            this.helper.setEnabled(enabled);
         }
     }
 

@@ -52,7 +52,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean deleteSurroundingText(int beforeLength, int afterLength) {
-        Editable text = EmojiInputConnection.this.editText.getEditableText();
+        Editable text = this.editText.getEditableText();
         // The fifth argument is false here and true in the code point variant; the wrapped
         // connection deletes only when handleDeleteSurroundingText returns false.
         return InputConnectionHelper.handleDeleteSurroundingText(this, text, beforeLength, afterLength, false) || super.deleteSurroundingText(beforeLength, afterLength);
@@ -60,7 +60,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
 
     @Override
     public final boolean deleteSurroundingTextInCodePoints(int beforeLength, int afterLength) {
-        Editable text = EmojiInputConnection.this.editText.getEditableText();
+        Editable text = this.editText.getEditableText();
         return InputConnectionHelper.handleDeleteSurroundingText(this, text, beforeLength, afterLength, true) || super.deleteSurroundingTextInCodePoints(beforeLength, afterLength);
     }
 }

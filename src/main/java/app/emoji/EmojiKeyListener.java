@@ -18,28 +18,26 @@ public final class EmojiKeyListener implements KeyListener {
     public final KeyListenerHelper helper;
 
     public EmojiKeyListener(KeyListener keyListener) {
-        KeyListenerHelper keyEventHelper = new KeyListenerHelper(26);
         this.delegate = keyListener;
-        this.helper = keyEventHelper;
+        this.helper = new KeyListenerHelper(26);
     }
 
     @Override
     public final void clearMetaKeyState(View view, Editable editable, int states) {
-        EmojiKeyListener.this.delegate.clearMetaKeyState(view, editable, states);
+        this.delegate.clearMetaKeyState(view, editable, states);
     }
 
     @Override
     public final int getInputType() {
-        return EmojiKeyListener.this.delegate.getInputType();
+        return this.delegate.getInputType();
     }
 
     @Override
     public final boolean onKeyDown(View view, Editable editable, int keyCode, KeyEvent event) {
         boolean doIt = false;
-        // KeyEvent 67 is KEYCODE_DEL and 112 is KEYCODE_FORWARD_DEL; only forward delete passes
-        // true to KeyDeleteHelper.handleDelete.
-        if (keyCode != 67) {
-            if (keyCode == 112) {
+        // Only forward delete passes true to KeyDeleteHelper.handleDelete.
+        if (keyCode != KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_FORWARD_DEL) {
                 doIt = KeyDeleteHelper.handleDelete(editable, event, true);
             }
         } else {
@@ -50,16 +48,16 @@ public final class EmojiKeyListener implements KeyListener {
         if (doIt) {
             MetaKeyKeyListener.adjustMetaAfterKeypress(editable);
         }
-        return doIt || EmojiKeyListener.this.delegate.onKeyDown(view, editable, keyCode, event);
+        return doIt || this.delegate.onKeyDown(view, editable, keyCode, event);
     }
 
     @Override
     public final boolean onKeyOther(View view, Editable editable, KeyEvent keyEvent) {
-        return EmojiKeyListener.this.delegate.onKeyOther(view, editable, keyEvent);
+        return this.delegate.onKeyOther(view, editable, keyEvent);
     }
 
     @Override
     public final boolean onKeyUp(View view, Editable editable, int keyCode, KeyEvent event) {
-        return EmojiKeyListener.this.delegate.onKeyUp(view, editable, keyCode, event);
+        return this.delegate.onKeyUp(view, editable, keyCode, event);
     }
 }

@@ -43,35 +43,34 @@ public final class EmojiTextViewHelper extends EmojiHelperBase {
                     }
                     i++;
                 } else {
-                    InputFilter[] inputFilterArr = new InputFilter[filters.length + 1];
-                    System.arraycopy(filters, 0, inputFilterArr, 0, length);
-                    inputFilterArr[length] = this.emojiFilter;
-                    return inputFilterArr;
+                    InputFilter[] newFilters = new InputFilter[filters.length + 1];
+                    System.arraycopy(filters, 0, newFilters, 0, length);
+                    newFilters[length] = this.emojiFilter;
+                    return newFilters;
                 }
             }
         } else {
             // Removes every EmojiInputFilter by type, not only emojiFilter, keeping order: [A, E,
             // B] becomes [A, B]; with none found the same array is returned.
-            SparseArray sparseArray = new SparseArray(1);
-            for (int i2 = 0; i2 < filters.length; i2++) {
-                InputFilter inputFilter = filters[i2];
+            SparseArray emojiFilters = new SparseArray(1);
+            for (int i = 0; i < filters.length; i++) {
+                InputFilter inputFilter = filters[i];
                 if (inputFilter instanceof EmojiInputFilter) {
-                    sparseArray.put(i2, inputFilter);
+                    emojiFilters.put(i, inputFilter);
                 }
             }
-            if (sparseArray.size() == 0) {
+            if (emojiFilters.size() == 0) {
                 return filters;
             }
-            int length2 = filters.length;
-            InputFilter[] inputFilterArr2 = new InputFilter[filters.length - sparseArray.size()];
-            int i3 = 0;
-            for (int i4 = 0; i4 < length2; i4++) {
-                if (sparseArray.indexOfKey(i4) < 0) {
-                    inputFilterArr2[i3] = filters[i4];
-                    i3++;
+            InputFilter[] newFilters = new InputFilter[filters.length - emojiFilters.size()];
+            int kept = 0;
+            for (int i = 0; i < filters.length; i++) {
+                if (emojiFilters.indexOfKey(i) < 0) {
+                    newFilters[kept] = filters[i];
+                    kept++;
                 }
             }
-            return inputFilterArr2;
+            return newFilters;
         }
     }
 

@@ -50,9 +50,9 @@ public final class EmojiTextWatcher implements TextWatcher {
     }
 
     // reprocesses the whole text once loading has finished and keeps the selection
-    public static void restoreSelection(EditText editText, int i) {
-        // Does nothing unless i is 1 and the view is attached.
-        if (i == 1 && editText != null && editText.isAttachedToWindow()) {
+    public static void restoreSelection(EditText editText, int loadState) {
+        // Does nothing unless loadState is 1 and the view is attached.
+        if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
             Editable editableText = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(editableText);
             int selectionEnd = Selection.getSelectionEnd(editableText);

@@ -33,11 +33,11 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         return charSequence;
     }
 
-    public void onFocusChanged(View view, CharSequence charSequence, boolean z, int i, Rect rect) {
+    public void onFocusChanged(View view, CharSequence charSequence, boolean focused, int direction, Rect previouslyFocusedRect) {
         // Focus changes go only to delegate; a null delegate ignores them.
         TransformationMethod transformationMethod = this.delegate;
         if (transformationMethod != null) {
-            transformationMethod.onFocusChanged(view, charSequence, z, i, rect);
+            transformationMethod.onFocusChanged(view, charSequence, focused, direction, previouslyFocusedRect);
         }
     }
 }
