@@ -129,14 +129,14 @@ public final class MainActivity extends AppCompatActivityBase {
                                             String userAgentString = settings.getUserAgentString();
                                             Intrinsics.checkNotNull(userAgentString);
                                             // Drop the WebView markers from the default user agent
-                                            Pattern compile = Pattern.compile("; wv|Version/\\d+\\.\\d+\\s?");
-                                            String replaceAll = compile.matcher(userAgentString).replaceAll("");
+                                            Pattern webViewMarkers = Pattern.compile("; wv|Version/\\d+\\.\\d+\\s?");
+                                            String userAgent = webViewMarkers.matcher(userAgentString).replaceAll("");
                                             // Trim leading and trailing whitespace
-                                            int end = replaceAll.length() - 1;
+                                            int end = userAgent.length() - 1;
                                             int start = 0;
                                             boolean startFound = false;
                                             while (start <= end) {
-                                                char c = replaceAll.charAt(!startFound ? start : end);
+                                                char c = userAgent.charAt(!startFound ? start : end);
                                                 boolean isBlank = Character.isWhitespace(c) || Character.isSpaceChar(c);
                                                 if (!startFound) {
                                                     if (!isBlank) {
@@ -151,7 +151,7 @@ public final class MainActivity extends AppCompatActivityBase {
                                                 }
                                                 end--;
                                             }
-                                            settings.setUserAgentString(replaceAll.subSequence(start, end + 1).toString() + " StorefrontApp/2.0");
+                                            settings.setUserAgentString(userAgent.subSequence(start, end + 1).toString() + " StorefrontApp/2.0");
                                             settings.setGeolocationEnabled(true);
                                             CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true);
                                             webView.setWebViewClient(new MainWebViewClient(this));
