@@ -308,7 +308,7 @@ public class TaggedWrapper implements
     }
 
     /**
-     * Produces {"name": str, "parameters": {...}} with bundle values as they are. A value
+     * Produces {"name": name, "parameters": {...}} with bundle values as they are. A value
      * JSONObject rejects, such as NaN, throws JSONException.
      */
     public static String eventToJson(String name, Bundle bundle) throws JSONException {
@@ -568,7 +568,7 @@ public class TaggedWrapper implements
         return TaskHelpers.forResult(null);
     }
 
-    public void logWithParams(int logLevel, String str, List tags, boolean useMonitorLog, boolean usePlainLog) {
+    public void logWithParams(int logLevel, String message, List tags, boolean useMonitorLog, boolean usePlainLog) {
         LoggingComponent component = (MeasurementComponent) this.value;
         LevelLogger logger;
         switch (LevelSwitchMap.ordinalToCase[EnumUtils.ordinal(logLevel)]) {
@@ -607,21 +607,21 @@ public class TaggedWrapper implements
                 break;
         }
         // Exactly 1, 2 or 3 tags are passed to the logger. Any other count, including 0 or 4, logs
-        // only str and drops the tags.
+        // only the message and drops the tags.
         int size = tags.size();
         if (size != 1) {
             if (size != 2) {
                 if (size != 3) {
-                    logger.logMessage(str);
+                    logger.logMessage(message);
                     return;
                 }
-                logger.logThreeArgs(str, tags.get(0), tags.get(1), tags.get(2));
+                logger.logThreeArgs(message, tags.get(0), tags.get(1), tags.get(2));
                 return;
             }
-            logger.logTwoArgs(tags.get(0), tags.get(1), str);
+            logger.logTwoArgs(tags.get(0), tags.get(1), message);
             return;
         }
-        logger.logOneArg(tags.get(0), str);
+        logger.logOneArg(tags.get(0), message);
     }
 
 }
