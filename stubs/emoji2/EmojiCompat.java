@@ -42,7 +42,7 @@ public final class EmojiCompat {
         builder.startTable(1);
         builder.addInt(0, 1, 0);
         builder.finish(builder.endTable());
-        this.metadataRepo = new MetadataRepo(new MetadataListHolder(new MetadataList(builder.dataBuffer())));
+        this.metadataRepo = new MetadataRepo(new MetadataList(builder.dataBuffer()));
         this.loadState = 1;
         for (LoadCallback callback : this.callbacks) {
             callback.onLoadEnded(1);

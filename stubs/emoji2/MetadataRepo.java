@@ -1,10 +1,10 @@
-// Stand-in for emoji2's MetadataRepo: holds the loaded metadata.
+// Stand-in for emoji2's MetadataRepo: holds the loaded metadata list.
 package emoji2;
 
 public final class MetadataRepo {
-    public final MetadataListHolder holder;
+    public final MetadataList metadataList;
 
-    public MetadataRepo(MetadataListHolder holder) {
-        this.holder = holder;
+    public MetadataRepo(MetadataList metadataList) {
+        this.metadataList = metadataList;
     }
 }

@@ -60,8 +60,8 @@ public final class UpdateFlowHandler implements Function1 {
                         }
                         throw new IllegalStateException("Missing required properties:".concat(builder.toString()));
                     }
-                    // flowStarted is set before launching, so one appUpdateInfo starts at most one flow; a
-                    // null settingsLauncher skips the launch.
+                    // flowStarted is set before launching, so one appUpdateInfo starts at most one
+                    // flow; a null settingsLauncher skips the launch.
                     if (activityResultLauncher != null && pendingIntent != null && !appUpdateInfo.flowStarted) {
                         appUpdateInfo.flowStarted = true;
                         IntentSender intentSender = pendingIntent.getIntentSender();

@@ -40,7 +40,7 @@ public final class EmojiInputConnection extends InputConnectionWrapper {
                 MetadataRepo metadataRepo = emojiCompat.metadataRepo;
                 BaseBundle bundle = editorInfo.extras;
                 // version field of the metadata table, 0 when the field is absent
-                Table table = metadataRepo.holder.metadataList;
+                Table table = metadataRepo.metadataList;
                 int offset = table.fieldOffset(4);
                 bundle.putInt("android.support.text.emoji.emojiCompat_metadataVersion",
                         offset != 0 ? table.buffer.getInt(offset + table.position) : 0);
